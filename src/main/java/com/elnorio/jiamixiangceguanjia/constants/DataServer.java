@@ -117,7 +117,6 @@ public class DataServer {
         list.add(OfflineActivity.class);
         list.add(DeblockActivity.class);
         list.add(WarningActivity.class);
-        list.add(WarningActivity.class);
         list.add(FeedBackActivity.class);
         list.add(SettingActivity.class);
 
@@ -128,7 +127,6 @@ public class DataServer {
         List<Class<?>> list = new ArrayList<>();
         list.add(OfflineActivity.class);
         list.add(DeblockActivity.class);
-        list.add(WarningActivity.class);
         list.add(WarningActivity.class);
         list.add(FeedBackActivity.class);
         list.add(SettingActivity.class);

@@ -1,0 +1,7 @@
+package com.elnorio.jiamixiangceguanjia.model.event;
+
+/**
+ * 需要重新登录
+ */
+public class GoLoginEvent {
+}

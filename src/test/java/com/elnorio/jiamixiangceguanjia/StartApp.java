@@ -1,0 +1,72 @@
+package com.elnorio.jiamixiangceguanjia;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The start: launches the app as Android does, through the enabled launcher alias of the
+ * manifest, and prints the screen it lands on. Run it with the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void launch() throws Exception {
+        Activity activity = start();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        System.out.println("Screen: " + activity.getClass().getSimpleName());
+        System.out.println("Texts: " + texts(activity.getWindow().getDecorView()));
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog: " + dialog.getClass().getSimpleName() + " " + texts(dialog.getWindow().getDecorView()));
+        }
+        assertEquals("SplashActivity", activity.getClass().getSimpleName());
+        assertTrue(dialog != null && dialog.isShowing());
+    }
+
+    /** Resolves the launcher entry that is enabled and starts the activity it points at. */
+    public static Activity start() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+        ActivityInfo info = found.get(0).activityInfo;
+        String target = info.targetActivity != null ? info.targetActivity : info.name;
+        intent.setClassName(info.packageName, info.name);
+        return Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** The visible texts of a view tree, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}

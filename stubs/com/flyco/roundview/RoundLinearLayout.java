@@ -1,0 +1,18 @@
+// Stand-in for FlycoRoundView's RoundLinearLayout (not served): a LinearLayout whose delegate sets its background.
+package com.flyco.roundview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class RoundLinearLayout extends LinearLayout {
+    private final RoundViewDelegate mDelegate = new RoundViewDelegate(this);
+
+    public RoundLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RoundViewDelegate getDelegate() {
+        return mDelegate;
+    }
+}

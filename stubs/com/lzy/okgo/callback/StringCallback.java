@@ -1,0 +1,13 @@
+// Stand-in for OkGo's StringCallback (com.lzy.okgo.callback), which is not served: receives the
+// response body as text on the main thread.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Response;
+
+public abstract class StringCallback {
+
+    public abstract void onSuccess(Response<String> response);
+
+    public void onError(Response<String> response) {
+    }
+}
