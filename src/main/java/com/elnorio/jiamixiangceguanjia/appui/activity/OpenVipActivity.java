@@ -12,7 +12,6 @@ import com.elnorio.jiamixiangceguanjia.R;
 import com.elnorio.jiamixiangceguanjia.appui.adapter.VipAdapter;
 import com.elnorio.jiamixiangceguanjia.base.BaseActivity;
 import com.elnorio.jiamixiangceguanjia.constants.Constants;
-import com.elnorio.jiamixiangceguanjia.constants.Url;
 import com.elnorio.jiamixiangceguanjia.ilistener.IPayListener;
 import com.elnorio.jiamixiangceguanjia.ilistener.IRequestListener;
 import com.elnorio.jiamixiangceguanjia.model.entity.ProductListBean;
@@ -84,7 +83,7 @@ public class OpenVipActivity extends BaseActivity implements IPayListener {
     }
 
     private void getProductList() {
-        mRequestManager.doPost(this, Url.PRODUCT_LIST, Map2RequestBodyUtils.convert(params()), new IRequestListener() {
+        mRequestManager.doPost(this, "http://api.example/safe-photo/product/productList", Map2RequestBodyUtils.convert(params()), new IRequestListener() {
             @Override
             public void onRequestSuccess(String msg) {
                 mData.clear();
@@ -111,7 +110,7 @@ public class OpenVipActivity extends BaseActivity implements IPayListener {
         HashMap<String, Object> map = params();
         map.put("productId", mSelected.getId());
         map.put("payType", payType);
-        mRequestManager.doPost(this, Url.CREATE, Map2RequestBodyUtils.convert(map), new IRequestListener() {
+        mRequestManager.doPost(this, "http://api.example/safe-photo/order/create", Map2RequestBodyUtils.convert(map), new IRequestListener() {
             @Override
             public void onRequestSuccess(String msg) {
                 WXPayInfo info = new Gson().fromJson(result(msg), WXPayInfo.class);
@@ -129,7 +128,7 @@ public class OpenVipActivity extends BaseActivity implements IPayListener {
     private void queryPayOrder() {
         HashMap<String, Object> map = params();
         map.put("orderId", mOrderId);
-        mRequestManager.doPost(this, Url.QUERY_PAY_ORDER, Map2RequestBodyUtils.convert(map), new IRequestListener() {
+        mRequestManager.doPost(this, "http://api.example/safe-photo/order/queryPayOrder", Map2RequestBodyUtils.convert(map), new IRequestListener() {
             @Override
             public void onRequestSuccess(String msg) {
                 mPaid = result(msg).get("paid").getAsBoolean();
