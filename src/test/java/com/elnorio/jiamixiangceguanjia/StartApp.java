@@ -5,9 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -34,9 +30,9 @@ public class StartApp {
         Activity activity = start();
         Dialog dialog = ShadowDialog.getLatestDialog();
         System.out.println("Screen: " + activity.getClass().getSimpleName());
-        System.out.println("Texts: " + texts(activity.getWindow().getDecorView()));
+        System.out.println("Texts: " + AppDriver.texts(activity.getWindow().getDecorView()));
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("Dialog: " + dialog.getClass().getSimpleName() + " " + texts(dialog.getWindow().getDecorView()));
+            System.out.println("Dialog: " + dialog.getClass().getSimpleName() + " " + AppDriver.texts(dialog.getWindow().getDecorView()));
         }
         assertEquals("SplashActivity", activity.getClass().getSimpleName());
         assertTrue(dialog != null && dialog.isShowing());
@@ -51,22 +47,5 @@ public class StartApp {
         String target = info.targetActivity != null ? info.targetActivity : info.name;
         intent.setClassName(info.packageName, info.name);
         return Robolectric.buildActivity(Class.forName(target).asSubclass(Activity.class), intent).setup().get();
-    }
-
-    /** The visible texts of a view tree, in order. */
-    public static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }
