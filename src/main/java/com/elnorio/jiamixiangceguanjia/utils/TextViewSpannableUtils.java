@@ -1,5 +1,6 @@
 package com.elnorio.jiamixiangceguanjia.utils;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -47,8 +48,8 @@ public class TextViewSpannableUtils {
             //关键字添加点击事件
             spannableString.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            //关键字设置样式
-            spannableString.setSpan(new StyleSpan(8), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            //关键字设置样式（8不是Typeface的样式，设备上按NORMAL处理；无字体时会越界）
+            spannableString.setSpan(new StyleSpan(Typeface.NORMAL), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
             //关键字颜色标红
             spannableString.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
@@ -20,6 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -30,6 +32,16 @@ public class FakeApi {
     private static HttpServer sServer;
     public static final List<String[]> CALLS = new CopyOnWriteArrayList<>();
     private static final Map<String, Deque<String>> ANSWERS = new ConcurrentHashMap<>();
+
+    /** Receives the app's string events, as the screens that subscribe to them do. */
+    public static class Events {
+        public final List<String> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(String msg) {
+            got.add(msg);
+        }
+    }
 
     /** Starts the server once per JVM and points the app's HTTP at it, with no answers queued. */
     public static void start() throws Exception {

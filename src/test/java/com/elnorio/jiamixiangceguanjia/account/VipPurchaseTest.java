@@ -20,7 +20,6 @@ import com.elnorio.jiamixiangceguanjia.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,23 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipPurchaseTest {
     static final String LIST = "/safe-photo/product/productList", CREATE = "/safe-photo/order/create",
             QUERY = "/safe-photo/order/queryPayOrder";
-
-    /** Receives the screen's string events, as the screens behind the VIP gates do. */
-    public static class Events {
-        public final List<String> got = new ArrayList<>();
-
-        @Subscribe
-        public void on(String msg) {
-            got.add(msg);
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
