@@ -92,9 +92,7 @@ public class FeedBackInfoActivity extends BaseActivity {
             return;
         }
 
-        Toast.makeText(this, "感谢您的反馈～", Toast.LENGTH_LONG).show();
-
-        closeSelf();
+        addFeedBack(content);
     }
 
     /**
