@@ -1,7 +1,5 @@
 package com.elnorio.jiamixiangceguanjia.album;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -17,8 +15,6 @@ import com.elnorio.jiamixiangceguanjia.model.entity.FolderInfoBean;
 import com.elnorio.jiamixiangceguanjia.utils.DbUtils;
 import com.elnorio.jiamixiangceguanjia.utils.JsonUtil;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -39,62 +34,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumContentsTest {
-    public static final List<String> events = new ArrayList<>();
+    private Fx fx;
     private File dir;
     private FolderInfoBean album;
     private FolderActivity act;
 
-    public static class Events {
-        @Subscribe
-        public void on(String msg) {
-            events.add(msg);
-        }
-    }
-
-    private final Events sub = new Events();
-
     @Before
     public void setUp() throws Exception {
-        events.clear();
-        EventBus.getDefault().register(sub);
-        dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "a1");
-        dir.mkdirs();
-        file(dir, "b.jpg", 300, 2_000_000L);
-        file(dir, "a.mp4", 100, 3_000_000L);
-        file(dir, "C.png", 200, 1_000_000L);
+        fx = Fx.listen();
+        dir = Fx.dir("a1");
+        Fx.file(dir, "b.jpg", 300, 2_000_000L);
+        Fx.file(dir, "a.mp4", 100, 3_000_000L);
+        Fx.file(dir, "C.png", 200, 1_000_000L);
         album = new FolderInfoBean("旅行", "共3个文件", 3, dir.getAbsolutePath(), "");
         DbUtils.saveFolder(album);
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(sub);
+        fx.stop();
         BaseApplication.mInstance.mIsLogin = false;
         BaseApplication.mInstance.mAccountInfo.clear();
-    }
-
-    static File file(File dir, String name, int size, long time) throws Exception {
-        File f = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(new byte[size]);
-        }
-        f.setLastModified(time);
-        return f;
-    }
-
-    /** Lets the list thread finish and the main looper run what it posted. */
-    static void settle() throws Exception {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            idle();
-        }
     }
 
     private void open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FolderActivity.class)
                 .putExtra("folder_bean", JsonUtil.toJsonString(album)).putExtra("position", 2);
         act = (FolderActivity) launch(intent);
-        settle();
+        Fx.settle();
     }
 
     private RecyclerView rv() {
@@ -131,7 +98,7 @@ public class AlbumContentsTest {
 
     private void dialogClick(int id) throws Exception {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        settle();
+        Fx.settle();
     }
 
     @Test
@@ -170,7 +137,7 @@ public class AlbumContentsTest {
         for (int i = 0; i < ids.length; i++) {
             click(R.id.tv_sort);
             shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(ids[i]).performClick();
-            settle();
+            Fx.settle();
             assertEquals(expected[i][0], ((TextView) act.findViewById(R.id.tv_sort)).getText().toString());
             assertEquals(Arrays.asList(expected[i][1], expected[i][2], expected[i][3]), names());
         }
@@ -200,7 +167,7 @@ public class AlbumContentsTest {
         assertArrayEquals(new String[]{"C.png"}, dir.list());
         assertEquals(1, rv().getAdapter().getItemCount());
         assertEquals("共1个文件", DbUtils.getFolders().get(0).getDes());
-        assertTrue(events.contains("update_db"));
+        assertTrue(fx.events.contains("update_db"));
     }
 
     @Test
@@ -247,7 +214,7 @@ public class AlbumContentsTest {
         list.layout(0, 0, 1000, 1000);
         assertEquals("工作", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv)).getText().toString());
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        settle();
+        Fx.settle();
         assertEquals("操作成功", toast());
         assertArrayEquals(new String[]{"a.mp4"}, other.list());
         assertEquals(Arrays.asList("共2个文件", "共1个文件"), Arrays.asList(DbUtils.getFolders().get(0).getDes(), DbUtils.getFolders().get(1).getDes()));

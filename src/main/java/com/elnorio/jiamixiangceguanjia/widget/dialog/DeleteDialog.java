@@ -1,5 +1,6 @@
 package com.elnorio.jiamixiangceguanjia.widget.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.KeyEvent;
@@ -21,7 +22,8 @@ public class DeleteDialog extends Dialog {
     private boolean mIsCloseSelf;
 
     /**
-     * The listener's delete() or cancel() runs before the dialog closes.
+     * The listener's delete() or cancel() runs before the dialog closes; after delete() the
+     * screen that shows it closes too when setCloseSelf(true) was called.
      */
     public DeleteDialog(Context context, IDeleteListener listener) {
         super(context, R.style.style_common_dialog);
@@ -39,6 +41,9 @@ public class DeleteDialog extends Dialog {
             public void onClick(View view) {
                 listener.delete();
                 dismiss();
+                if (mIsCloseSelf) {
+                    ((Activity) context).finish();
+                }
             }
         });
         tvCancel.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,68 @@
+package com.elnorio.jiamixiangceguanjia.album;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.elnorio.jiamixiangceguanjia.model.event.UpdateThumbEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.elnorio.jiamixiangceguanjia.AppDriver.idle;
+
+/** Fixtures the album tests share: files in the app's storage, and the events the app posts. */
+public class Fx {
+    public final List<Object> events = new ArrayList<>();
+
+    @Subscribe
+    public void on(String msg) {
+        events.add(msg);
+    }
+
+    @Subscribe
+    public void on(UpdateThumbEvent event) {
+        events.add(event);
+    }
+
+    public static Fx listen() {
+        // ButterKnife re-enables clicks through a message on the main looper; Robolectric drops
+        // that message when it resets the looper between tests, so the flag is set again here.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        Fx fx = new Fx();
+        EventBus.getDefault().register(fx);
+        return fx;
+    }
+
+    public void stop() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    static File dir(String name) {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        dir.mkdirs();
+        return dir;
+    }
+
+    static File file(File dir, String name, int size, long time) throws Exception {
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[size]);
+        }
+        f.setLastModified(time);
+        return f;
+    }
+
+    /** Lets worker threads finish and the main looper run what they posted. */
+    static void settle() throws Exception {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+}
