@@ -1,5 +1,9 @@
 package com.elnorio.jiamixiangceguanjia.album;
 
+import android.media.MediaMetadataRetriever;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.elnorio.jiamixiangceguanjia.model.event.UpdateThumbEvent;
@@ -7,6 +11,9 @@ import com.elnorio.jiamixiangceguanjia.model.event.UpdateThumbEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -15,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.elnorio.jiamixiangceguanjia.AppDriver.idle;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Fixtures the album tests share: files in the app's storage, and the events the app posts. */
 public class Fx {
@@ -56,6 +64,20 @@ public class Fx {
         }
         f.setLastModified(time);
         return f;
+    }
+
+    /** Tells Robolectric's player and metadata reader that the file at path is a video of ms. */
+    static void video(File file, int ms) {
+        DataSource source = DataSource.toDataSource(file.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(ms, 0));
+    }
+
+    /** What Android does once a SurfaceView's surface exists: its holder callbacks hear of it. */
+    static void surfaceReady(SurfaceView view) {
+        for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(view.getHolder());
+        }
     }
 
     /** Lets worker threads finish and the main looper run what they posted. */
