@@ -42,6 +42,8 @@ public class Fx {
         // ButterKnife re-enables clicks through a message on the main looper; Robolectric drops
         // that message when it resets the looper between tests, so the flag is set again here.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // Screens of earlier tests are never destroyed, so a fresh bus keeps them from answering.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         Fx fx = new Fx();
         EventBus.getDefault().register(fx);
         return fx;
