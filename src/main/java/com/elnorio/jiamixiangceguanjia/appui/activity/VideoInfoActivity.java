@@ -117,17 +117,21 @@ public class VideoInfoActivity extends BaseActivity {
             }
         });
 
-        // Started here because setCurrentItem fires no onPageSelected when the target is already
-        // current, e.g. position 0 on a fresh adapter.
-        Fragment fragment = mFragmentList.get(eventPicAndVideo.getPosition());
-        if (fragment instanceof VideoInfoFragment) {
-            VideoInfoFragment videoInfoFragment = (VideoInfoFragment) fragment;
-            videoInfoFragment.updatePlayer();
-        }
-        // Set before setCurrentItem, so any onPageSelected it triggers treats this page as the one
-        // being left.
-        mCurrentPosition = eventPicAndVideo.getPosition();
-        mVp.setCurrentItem(eventPicAndVideo.getPosition());
+        // The sticky event arrives during onCreate, before the pager has made its pages, so the
+        // first page is opened once the pager has laid out and the pages' views exist.
+        mVp.post(() -> {
+            // Started here because setCurrentItem fires no onPageSelected when the target is already
+            // current, e.g. position 0 on a fresh adapter.
+            Fragment fragment = mFragmentList.get(eventPicAndVideo.getPosition());
+            if (fragment instanceof VideoInfoFragment) {
+                VideoInfoFragment videoInfoFragment = (VideoInfoFragment) fragment;
+                videoInfoFragment.updatePlayer();
+            }
+            // Set before setCurrentItem, so any onPageSelected it triggers treats this page as the one
+            // being left.
+            mCurrentPosition = eventPicAndVideo.getPosition();
+            mVp.setCurrentItem(eventPicAndVideo.getPosition());
+        });
     }
 
 

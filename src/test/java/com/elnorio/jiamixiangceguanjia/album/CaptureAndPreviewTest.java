@@ -1,0 +1,181 @@
+package com.elnorio.jiamixiangceguanjia.album;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.elnorio.jiamixiangceguanjia.R;
+import com.elnorio.jiamixiangceguanjia.appui.activity.CameraActivity;
+import com.elnorio.jiamixiangceguanjia.appui.activity.PreViewActivity;
+import com.elnorio.jiamixiangceguanjia.appui.activity.VideoInfoActivity;
+import com.elnorio.jiamixiangceguanjia.appui.fragment.PicInfoFragment;
+import com.elnorio.jiamixiangceguanjia.appui.fragment.VideoInfoFragment;
+import com.elnorio.jiamixiangceguanjia.model.entity.FolderInfoBean;
+import com.elnorio.jiamixiangceguanjia.model.entity.PicInfoBean;
+import com.elnorio.jiamixiangceguanjia.model.event.EventPicAndVideo;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Mode;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import static com.elnorio.jiamixiangceguanjia.AppDriver.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CaptureAndPreviewTest {
+    private Fx fx;
+    private File dir;
+
+    @Before
+    public void setUp() {
+        fx = Fx.listen();
+        dir = Fx.dir("a1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        fx.stop();
+    }
+
+    private CameraActivity camera(boolean fromParent) throws Exception {
+        return (CameraActivity) launch(new Intent(RuntimeEnvironment.getApplication(), CameraActivity.class)
+                .putExtra("path", dir.getAbsolutePath()).putExtra("title", "旅行").putExtra("from_parent", fromParent));
+    }
+
+    /** The listener the screen gave the camera: what the camera calls when a capture is done. */
+    private static CameraListener listener(CameraActivity act) {
+        List<CameraListener> listeners = ReflectionHelpers.getField(act.findViewById(R.id.camera), "mListeners");
+        return listeners.get(0);
+    }
+
+    private static <T> T result(Class<T> type, Class<?> stubType, byte[] data) throws Exception {
+        Object stub = ReflectionHelpers.callConstructor(stubType);
+        if (data != null) {
+            stubType.getField("data").set(stub, data);
+        }
+        return ReflectionHelpers.callConstructor(type, ClassParameter.from(stubType, stub));
+    }
+
+    @Test
+    public void photoSnapshotIsSavedIntoAlbumAndAnnounced() throws Exception {
+        CameraActivity act = camera(false);
+        act.findViewById(R.id.img_take).performClick();
+        listener(act).onPictureTaken(result(PictureResult.class, PictureResult.Stub.class, new byte[]{1, 2, 3}));
+        Fx.settle();
+        File[] saved = dir.listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().matches("\\d{13}\\.jpg"));
+        assertEquals(3, saved[0].length());
+        assertEquals("已导入至旅行", toast());
+        assertEquals(Arrays.asList("done"), fx.events);
+    }
+
+    @Test
+    public void videoModeRunsTimerAndFromParentAnnouncesUpdateDb() throws Exception {
+        CameraActivity act = camera(true);
+        CameraView view = act.findViewById(R.id.camera);
+        act.findViewById(R.id.tv_temp).performClick();
+        idle();
+        assertEquals("视频", ((TextView) act.findViewById(R.id.tv_current)).getText().toString());
+        assertEquals("照片", ((TextView) act.findViewById(R.id.tv_temp)).getText().toString());
+        assertEquals(Mode.VIDEO, view.getMode());
+        CameraListener listener = listener(act);
+        listener.onVideoRecordingStart();
+        assertEquals(View.VISIBLE, act.findViewById(R.id.ll_time).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals("00:02", ((TextView) act.findViewById(R.id.tv_time)).getText().toString());
+        listener.onVideoRecordingEnd();
+        listener.onVideoTaken(result(VideoResult.class, VideoResult.Stub.class, null));
+        assertEquals("00:00", ((TextView) act.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("已导入至旅行", toast());
+        assertEquals(Arrays.asList("update_db"), fx.events);
+        act.findViewById(R.id.tv_temp).performClick();
+        assertEquals(Mode.PICTURE, view.getMode());
+    }
+
+    private PreViewActivity preview(int type, File file) throws Exception {
+        return (PreViewActivity) launch(new Intent(RuntimeEnvironment.getApplication(), PreViewActivity.class)
+                .putExtra("type", type).putExtra("path", file.getAbsolutePath()).putExtra("from_parent", true));
+    }
+
+    @Test
+    public void previewSureKeepsPictureAndCancelDeletesIt() throws Exception {
+        File pic = Fx.file(dir, "1.jpg", 10, 1_000L);
+        PreViewActivity act = preview(0, pic);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.img_preview).getVisibility());
+        act.findViewById(R.id.img_sure).performClick();
+        idle();
+        assertTrue(pic.exists() && act.isFinishing());
+        assertEquals(Arrays.asList("update_db"), fx.events);
+        act = preview(0, pic);
+        act.findViewById(R.id.img_cancel).performClick();
+        assertFalse(pic.exists());
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void previewPlaysVideoUntilItEnds() throws Exception {
+        File clip = Fx.file(dir, "2.mp4", 10, 1_000L);
+        Fx.video(clip, 5_000);
+        PreViewActivity act = preview(1, clip);
+        assertEquals("00:05", ((TextView) act.findViewById(R.id.tv_total)).getText().toString());
+        Fx.surfaceReady(act.findViewById(R.id.surface_view));
+        act.findViewById(R.id.img_play).performClick();
+        idle();
+        act.findViewById(R.id.img_play).performClick();
+        Thread.sleep(100); // the progress thread the tap started is running before playback ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertFalse(ReflectionHelpers.<Boolean>getField(act, "mIsPlaying"));
+        assertEquals(R.mipmap.ic_play_2, shadowOf(((ImageView) act.findViewById(R.id.img_play)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void swipeViewerOpensOnePagePerItemAtPosition() throws Exception {
+        FolderInfoBean album = new FolderInfoBean("旅行", "", 3, dir.getAbsolutePath(), "");
+        File clip = Fx.file(dir, "3.mp4", 10, 1_000L);
+        Fx.video(clip, 5_000);
+        List<PicInfoBean> items = Arrays.asList(new PicInfoBean(false, Fx.file(dir, "a.jpg", 10, 1L), album),
+                new PicInfoBean(false, clip, album), new PicInfoBean(false, Fx.file(dir, "b.png", 10, 1L), album));
+        EventBus.getDefault().postSticky(new EventPicAndVideo(items, 1));
+        ActivityController<VideoInfoActivity> controller = Robolectric.buildActivity(VideoInfoActivity.class).setup();
+        idle();
+        ViewPager vp = controller.get().findViewById(R.id.vp);
+        assertEquals(3, vp.getAdapter().getCount());
+        assertEquals(1, vp.getCurrentItem());
+        List<Fragment> pages = ReflectionHelpers.getField(controller.get(), "mFragmentList");
+        assertTrue(pages.get(0) instanceof PicInfoFragment && pages.get(1) instanceof VideoInfoFragment && pages.get(2) instanceof PicInfoFragment);
+        assertEquals("视频名称3.mp4", ((TextView) pages.get(1).getView().findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("00:05", ((TextView) pages.get(1).getView().findViewById(R.id.tv_total)).getText().toString());
+        vp.setCurrentItem(2);
+        idle();
+        assertNotNull(pages.get(2).getView().findViewById(R.id.img));
+        controller.pause().stop().destroy();
+    }
+}
