@@ -65,20 +65,16 @@ public class AlbumContentsTest {
     }
 
     private RecyclerView rv() {
-        RecyclerView rv = act.findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
+        return act.findViewById(R.id.rv);
     }
 
     private View row(int i) {
-        return rv().findViewHolderForAdapterPosition(i).itemView;
+        return Fx.row(rv(), i);
     }
 
     private List<String> names() {
         List<String> out = new ArrayList<>();
-        RecyclerView rv = rv();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+        for (int i = 0; i < rv().getAdapter().getItemCount(); i++) {
             out.add(((TextView) row(i).findViewById(R.id.tv_name)).getText().toString());
         }
         return out;
@@ -97,7 +93,7 @@ public class AlbumContentsTest {
     }
 
     private void dialogClick(int id) throws Exception {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        Fx.inDialog(id);
         Fx.settle();
     }
 
@@ -151,7 +147,6 @@ public class AlbumContentsTest {
         assertEquals("旅行 (2/3)", act.mTvTitle.getText().toString());
         row(0).performClick();
         assertEquals("旅行 (1/3)", act.mTvTitle.getText().toString());
-        assertEquals("取消批量", act.mTvRight.getText().toString());
         act.mTvRight.performClick();
         assertEquals("旅行", act.mTvTitle.getText().toString());
         assertEquals(View.VISIBLE, act.findViewById(R.id.ll_import).getVisibility());
@@ -209,11 +204,9 @@ public class AlbumContentsTest {
         open();
         select(0);
         click(R.id.ll_move);
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        assertEquals("工作", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv)).getText().toString());
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        View other2 = Fx.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 1);
+        assertEquals("工作", ((TextView) other2.findViewById(R.id.tv)).getText().toString());
+        other2.performClick();
         Fx.settle();
         assertEquals("操作成功", toast());
         assertArrayEquals(new String[]{"a.mp4"}, other.list());

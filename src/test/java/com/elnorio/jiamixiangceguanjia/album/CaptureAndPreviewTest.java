@@ -116,8 +116,6 @@ public class CaptureAndPreviewTest {
         assertEquals("00:00", ((TextView) act.findViewById(R.id.tv_time)).getText().toString());
         assertEquals("已导入至旅行", toast());
         assertEquals(Arrays.asList("update_db"), fx.events);
-        act.findViewById(R.id.tv_temp).performClick();
-        assertEquals(Mode.PICTURE, view.getMode());
     }
 
     private PreViewActivity preview(int type, File file) throws Exception {

@@ -3,6 +3,9 @@ package com.elnorio.jiamixiangceguanjia.album;
 import android.media.MediaMetadataRetriever;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -11,6 +14,7 @@ import com.elnorio.jiamixiangceguanjia.model.event.UpdateThumbEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -80,6 +84,19 @@ public class Fx {
         for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(view.getHolder());
         }
+    }
+
+    /** Lays the list out on a phone-sized screen and returns the view of the given row. */
+    static View row(RecyclerView rv, int i) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Taps a view of the dialog on top. */
+    static void inDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
     }
 
     /** Lets worker threads finish and the main looper run what they posted. */

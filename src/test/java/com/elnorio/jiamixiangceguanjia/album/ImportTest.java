@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,9 +67,7 @@ public class ImportTest {
         Activity picker = launch(asked.intent);
         RecyclerView rv = picker.findViewById(R.id.easy_photos_rv);
         for (int r : rows) {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
-            rv.findViewHolderForAdapterPosition(r).itemView.performClick();
+            Fx.row(rv, r).performClick();
         }
         picker.findViewById(R.id.easy_photos_done).performClick();
         idle();
@@ -90,9 +87,11 @@ public class ImportTest {
     public void importCopiesChosenFilesThenDeletesOriginalsAndRefreshesAlbum() throws Exception {
         FolderActivity act = openAlbum();
         Activity picker = pick(act, 0, 1);
-        assertEquals(Arrays.asList("cat.jpg", "dog.mp4"), Arrays.asList(dir.list()).stream().sorted().collect(java.util.stream.Collectors.toList()));
+        String[] copied = dir.list();
+        Arrays.sort(copied);
+        assertArrayEquals(new String[]{"cat.jpg", "dog.mp4"}, copied);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("导入完成"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        Fx.inDialog(R.id.tv_delete);
         Fx.settle();
         assertFalse(dcim.exists());
         assertFalse(pictures.exists());
@@ -112,7 +111,7 @@ public class ImportTest {
         assertTrue(fx.events.isEmpty());
         act.findViewById(R.id.ll_import).performClick();
         pick(act, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        Fx.inDialog(R.id.tv_cancel);
         Fx.settle();
         assertTrue(dcim.exists());
         assertArrayEquals(new String[]{"cat.jpg"}, dir.list());
@@ -126,13 +125,10 @@ public class ImportTest {
         settings.findViewById(R.id.ll_thumb).performClick();
         idle();
         ShadowActivity.IntentForResult asked = shadowOf(settings).getNextStartedActivityForResult();
-        shadowOf(settings).getNextStartedActivityForResult();
         Activity picker = launch(asked.intent);
         RecyclerView rv = picker.findViewById(R.id.easy_photos_rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        Fx.row(rv, 0).performClick();
         assertEquals(1, rv.getAdapter().getItemCount());
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         picker.findViewById(R.id.easy_photos_done).performClick();
         ShadowActivity picked = shadowOf(picker);
         assertEquals(30000, picked.getResultCode());

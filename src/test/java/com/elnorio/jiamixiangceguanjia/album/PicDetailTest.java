@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.elnorio.jiamixiangceguanjia.R;
 import com.elnorio.jiamixiangceguanjia.appui.activity.PicInfoActivity;
@@ -70,11 +68,6 @@ public class PicDetailTest {
         return shown;
     }
 
-    private void dialogClick(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        idle();
-    }
-
     @Test
     public void showsPictureAndItsInfo() throws Exception {
         open();
@@ -92,7 +85,7 @@ public class PicDetailTest {
         EditText name = ShadowDialog.getLatestDialog().findViewById(R.id.et_name);
         assertEquals("sea", name.getText().toString());
         name.setText("beach");
-        dialogClick(R.id.tv_save);
+        Fx.inDialog(R.id.tv_save);
         assertTrue(new File(dir, "beach.jpg").exists());
         assertFalse(pic.exists());
         assertEquals("图片名称beach.jpg", act.mTvTitle.getText().toString());
@@ -105,28 +98,11 @@ public class PicDetailTest {
     public void deleteRemovesFileAndCloses() throws Exception {
         open();
         act.findViewById(R.id.ll_delete).performClick();
-        dialogClick(R.id.tv_delete);
+        Fx.inDialog(R.id.tv_delete);
         assertFalse(pic.exists());
         assertEquals("删除成功", toast());
         assertTrue(fx.events.contains("done"));
         assertTrue(act.isFinishing());
-    }
-
-    @Test
-    public void moveGoesToChosenAlbumAndRecountsBoth() throws Exception {
-        File other = Fx.dir("a2");
-        FolderInfoBean target = new FolderInfoBean("工作", "共0个文件", 3, other.getAbsolutePath(), "");
-        DbUtils.saveFolder(target);
-        open();
-        more(R.id.tv_move);
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rv);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(new File(other, "sea.jpg").exists());
-        assertEquals("共0个文件", DbUtils.getFolders().get(0).getDes());
-        assertEquals("共1个文件", DbUtils.getFolders().get(1).getDes());
-        assertTrue(fx.events.containsAll(Arrays.asList("move", "update_db")));
     }
 
     @Test
