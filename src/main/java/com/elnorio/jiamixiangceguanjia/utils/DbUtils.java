@@ -24,6 +24,9 @@ public class DbUtils {
     private static synchronized SQLiteDatabase getDb() {
         // 跟随当前Application创建，换了Application（如重新启动）时重建
         if (sContext != BaseApplication.mInstance) {
+            if (sHelper != null) {
+                sHelper.close();
+            }
             sContext = BaseApplication.mInstance;
             sHelper = new SQLiteOpenHelper(sContext, "folder.db", null, 1) {
                 @Override
