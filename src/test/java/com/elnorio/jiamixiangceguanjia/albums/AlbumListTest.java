@@ -176,6 +176,7 @@ public class AlbumListTest {
         assertEquals("OpenVipActivity", AppDriver.nextName(main));
         AppDriver.idle();
         main.findViewById(R.id.ll_change).performClick();
+        AppDriver.idle();
         Intent change = shadowOf(main).getNextStartedActivity();
         assertEquals(OfflineActivity.class.getName(), change.getComponent().getClassName());
         assertTrue(change.getBooleanExtra("change_logo", false));

@@ -242,8 +242,8 @@ public class FolderSettingActivity extends BaseActivity implements IDeleteListen
 
     @Override
     public void delete() {
-        // File moves and the database delete run off the main thread. Only the toast is posted
-        // back to the UI thread.
+        // File moves and the database delete run off the main thread. The list refresh and the
+        // toast are posted back to the UI thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -257,10 +257,10 @@ public class FolderSettingActivity extends BaseActivity implements IDeleteListen
                     }
                 }
                 DbUtils.deleteApp(mFolderInfoBean.getId());
-                EventBus.getDefault().post("update_db");
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        EventBus.getDefault().post("update_db");
                         Toast.makeText(FolderSettingActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                     }
                 });
