@@ -27,6 +27,8 @@ import com.elnorio.jiamixiangceguanjia.model.entity.FolderInfoBean;
 import com.elnorio.jiamixiangceguanjia.utils.DbUtils;
 import com.elnorio.jiamixiangceguanjia.utils.FileUtilsNew;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +53,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class AlbumListTest {
     private Activity main;
     private RecyclerView rv;
+
+    /** SPUtils keeps its preferences object across tests: start and leave them empty. */
+    @Before
+    @After
+    public void clearPrefs() {
+        SPUtils.getInstance().clear();
+    }
 
     @Test
     public void createAlbumFromAddTile() throws Exception {

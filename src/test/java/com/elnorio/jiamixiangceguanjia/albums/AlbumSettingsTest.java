@@ -18,6 +18,8 @@ import com.elnorio.jiamixiangceguanjia.model.entity.FolderInfoBean;
 import com.elnorio.jiamixiangceguanjia.utils.DbUtils;
 import com.elnorio.jiamixiangceguanjia.utils.FileUtilsNew;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +42,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class AlbumSettingsTest {
     private Activity main;
     private RecyclerView rv;
+
+    /** SPUtils keeps its preferences object across tests: start and leave them empty. */
+    @Before
+    @After
+    public void clearPrefs() {
+        SPUtils.getInstance().clear();
+    }
 
     @Test
     public void renameAndPickCoverThenSave() throws Exception {
