@@ -2,20 +2,17 @@ package com.elnorio.jiamixiangceguanjia.server;
 
 import android.content.Context;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.Response;
 
 /**
- * 局域网传输：在端口上用HTTP提供一个文件夹，根路径列出文件链接，点击链接下载文件。
+ * 局域网传输：在端口上用HTTP（NanoHTTPD）提供一个文件夹，根路径列出文件链接，点击链接下载文件。
  */
 public class FileTranferServer {
 
@@ -26,7 +23,7 @@ public class FileTranferServer {
     private Context mContext;
     private int mPort;
     private File mDir;
-    private HttpServer mServer;
+    private NanoHTTPD mServer;
     private volatile Status mStatus = Status.STOPPED;
 
     public void setContext(Context context) {
@@ -46,10 +43,14 @@ public class FileTranferServer {
     }
 
     public void start() {
+        mServer = new NanoHTTPD(mPort) {
+            @Override
+            public Response serve(IHTTPSession session) {
+                return handle(session.getUri().substring(1));
+            }
+        };
         try {
-            mServer = HttpServer.create(new InetSocketAddress(mPort), 0);
-            mServer.createContext("/", this::handle);
-            mServer.start();
+            mServer.start(NanoHTTPD.SOCKET_READ_TIMEOUT, false);
             mStatus = Status.RUNNING;
         } catch (IOException e) {
             e.printStackTrace();
@@ -58,38 +59,36 @@ public class FileTranferServer {
 
     public void stop() {
         if (mServer != null) {
-            mServer.stop(0);
+            mServer.stop();
             mServer = null;
         }
         mStatus = Status.STOPPED;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().substring(1);
+    private Response handle(String name) {
         if (name.isEmpty()) {
-            sendList(exchange);
-            return;
+            return NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "text/html; charset=utf-8", list());
         }
         File file = new File(mDir, name);
-        // 只提供该文件夹下的文件
-        if (!mDir.getCanonicalFile().equals(file.getCanonicalFile().getParentFile())) {
-            send(exchange, 403, "text/plain; charset=utf-8", "403 Forbidden".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
-        if (!file.isFile()) {
-            send(exchange, 404, "text/plain; charset=utf-8", "404 Not Found".getBytes(StandardCharsets.UTF_8));
-            return;
-        }
-        String type = URLConnection.guessContentTypeFromName(file.getName());
-        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
-        exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename*=UTF-8''" + encode(file.getName()));
-        exchange.sendResponseHeaders(200, file.length());
-        try (OutputStream os = exchange.getResponseBody()) {
-            Files.copy(file.toPath(), os);
+        try {
+            // 只提供该文件夹下的文件
+            if (!mDir.getCanonicalFile().equals(file.getCanonicalFile().getParentFile())) {
+                return NanoHTTPD.newFixedLengthResponse(Response.Status.FORBIDDEN, NanoHTTPD.MIME_PLAINTEXT, "403 Forbidden");
+            }
+            if (!file.isFile()) {
+                return NanoHTTPD.newFixedLengthResponse(Response.Status.NOT_FOUND, NanoHTTPD.MIME_PLAINTEXT, "404 Not Found");
+            }
+            String type = URLConnection.guessContentTypeFromName(file.getName());
+            Response response = NanoHTTPD.newFixedLengthResponse(Response.Status.OK, type == null ? "application/octet-stream" : type,
+                    new FileInputStream(file), file.length());
+            response.addHeader("Content-Disposition", "attachment; filename*=UTF-8''" + encode(file.getName()));
+            return response;
+        } catch (IOException e) {
+            return NanoHTTPD.newFixedLengthResponse(Response.Status.INTERNAL_ERROR, NanoHTTPD.MIME_PLAINTEXT, e.toString());
         }
     }
 
-    private void sendList(HttpExchange exchange) throws IOException {
+    private String list() {
         StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
                 .append(escape(mDir.getName())).append("</title></head><body><ul>");
         File[] files = mDir.listFiles();
@@ -101,20 +100,15 @@ public class FileTranferServer {
                 }
             }
         }
-        sb.append("</ul></body></html>");
-        send(exchange, 200, "text/html; charset=utf-8", sb.toString().getBytes(StandardCharsets.UTF_8));
+        return sb.append("</ul></body></html>").toString();
     }
 
-    private void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream os = exchange.getResponseBody()) {
-            os.write(bytes);
+    private static String encode(String name) {
+        try {
+            return URLEncoder.encode(name, "UTF-8").replace("+", "%20");
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
-    }
-
-    private static String encode(String name) throws IOException {
-        return URLEncoder.encode(name, "UTF-8").replace("+", "%20");
     }
 
     private static String escape(String s) {
