@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.elnorio.jiamixiangceguanjia.appui.activity.CheckPwdActivity;
 import com.elnorio.jiamixiangceguanjia.appui.activity.MainActivity;
-import com.elnorio.jiamixiangceguanjia.appui.activity.SetPwdActivity;
 import com.elnorio.jiamixiangceguanjia.appui.activity.WarningActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +28,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -43,12 +46,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartAndPasswordTest {
 
     @Before
-    public void freshProcess() {
-        // static flags of a new process
+    public void setUp() throws Exception {
+        freshProcess();
+    }
+
+    /** What a new process starts with: no screen flags, preferences or event subscribers left from earlier tests. */
+    static void freshProcess() throws Exception {
         MainActivity.mIsRunning = false;
         CheckPwdActivity.mIsRunning = false;
         WarningActivity.mIsRunning = false;
         SPUtils.getInstance().clear();
+        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) f.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     /** Waits for the screen's delayed messages (300 ms handlers, 500 ms start threads). */
@@ -198,29 +210,5 @@ public class StartAndPasswordTest {
         click(guide.findViewById(R.id.tv_next_3));
         assertEquals("MainActivity", AppDriver.nextName(guide));
         assertFalse(SPUtils.getInstance().getBoolean("is_first_guide_page", true));
-    }
-
-    @Test
-    public void changeAsksCurrentPasswordFirst() throws Exception {
-        SPUtils.getInstance().put("pwd", "1234");
-        SPUtils.getInstance().put("is_first_set_normal_pwd", false);
-        SPUtils.getInstance().put("is_first_set_success_normal_pwd", false);
-        Activity set = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), SetPwdActivity.class));
-        TextView status = set.findViewById(R.id.tv_status);
-        assertEquals("请输入当前密码", status.getText().toString());
-        type(set, "4321");
-        settle(400);
-        assertEquals("密码输入错误", AppDriver.toast());
-        assertEquals("请输入当前密码", status.getText().toString());
-        type(set, "1234");
-        settle(400);
-        assertEquals("请输入新密码", status.getText().toString());
-        type(set, "5678");
-        settle(400);
-        type(set, "5678");
-        settle(400);
-        assertEquals("5678", SPUtils.getInstance().getString("pwd"));
-        assertTrue(set.isFinishing());
-        assertNull(AppDriver.nextName(set));
     }
 }

@@ -51,11 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class UnlockAndMainTest {
 
     @Before
-    public void freshProcess() {
-        MainActivity.mIsRunning = false;
-        CheckPwdActivity.mIsRunning = false;
-        WarningActivity.mIsRunning = false;
-        SPUtils.getInstance().clear();
+    public void setUp() throws Exception {
+        StartAndPasswordTest.freshProcess();
     }
 
     static Activity startLocked(String pwd) throws Exception {
