@@ -48,14 +48,14 @@ public class DeblockTest {
         click(deblock.findViewById(R.id.ll_setting));
         Activity set = AppDriver.next(deblock);
         TextView status = set.findViewById(R.id.tv_status);
-        assertEquals("请输入当前密码", status.getText().toString());
+        assertEquals("请输入当前密码", status.getText() + "");
         type(set, "4321");
         settle(400);
         assertEquals("密码输入错误", AppDriver.toast());
-        assertEquals("请输入当前密码", status.getText().toString());
+        assertEquals("请输入当前密码", status.getText() + "");
         type(set, "1234");
         settle(400);
-        assertEquals("请输入新密码", status.getText().toString());
+        assertEquals("请输入新密码", status.getText() + "");
         type(set, "5678");
         settle(400);
         type(set, "5678");

@@ -31,6 +31,7 @@ import java.util.List;
 
 import static com.elnorio.jiamixiangceguanjia.StartAndPasswordTest.click;
 import static com.elnorio.jiamixiangceguanjia.StartAndPasswordTest.settle;
+import static com.elnorio.jiamixiangceguanjia.StartAndPasswordTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -73,14 +74,14 @@ public class IntruderTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView name = rv.getChildAt(i).findViewById(R.id.tv_name);
             if (name != null) {
-                names.add(name.getText().toString());
+                names.add(name.getText() + "");
             }
         }
         return names;
     }
 
     private static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.tv_count)).getText().toString();
+        return text(a, R.id.tv_count);
     }
 
     private static String today(String key) {
@@ -100,12 +101,12 @@ public class IntruderTest {
         rv.getChildAt(1).performClick();
         Dialog blur = ShadowDialog.getLatestDialog();
         assertTrue(blur instanceof PicBlurDialog && blur.isShowing());
-        assertEquals("b.jpg", ((TextView) blur.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("b.jpg", text(blur, R.id.tv_name));
         TextView button = blur.findViewById(R.id.tv_btn);
-        assertEquals("查看真面目", button.getText().toString());
+        assertEquals("查看真面目", button.getText() + "");
         blur.findViewById(R.id.ll_look).performClick();
         Intent vip = shadowOf(warning).getNextStartedActivity();
-        assertEquals("OpenVipActivity", vip.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("OpenVipActivity", vip.getComponent().getClassName().replaceAll(".*\\.", ""));
         assertTrue(vip.getBooleanExtra("show_dialog", false));
         assertFalse(blur.isShowing());
 
@@ -120,7 +121,7 @@ public class IntruderTest {
 
         rv.getChildAt(1).performClick();
         blur.findViewById(R.id.ll_look).performClick();
-        assertEquals("确定", button.getText().toString());
+        assertEquals("确定", button.getText() + "");
         assertTrue(blur.isShowing());
         assertTrue(SPUtils.getInstance().getBoolean(today("used_free_count")));
         assertFalse(SPUtils.getInstance().getBoolean(today("free_count")));
@@ -139,7 +140,7 @@ public class IntruderTest {
         Activity warning = open();
         ((RecyclerView) warning.findViewById(R.id.rv)).getChildAt(0).performClick();
         Dialog blur = ShadowDialog.getLatestDialog();
-        assertEquals("确定", ((TextView) blur.findViewById(R.id.tv_btn)).getText().toString());
+        assertEquals("确定", text(blur, R.id.tv_btn));
         assertEquals(View.GONE, blur.findViewById(R.id.img_zuanshi).getVisibility());
         blur.findViewById(R.id.ll_look).performClick();
         assertFalse(blur.isShowing());
@@ -173,11 +174,11 @@ public class IntruderTest {
         assertEquals(View.INVISIBLE, warning.findViewById(R.id.tv_delete_all).getVisibility());
 
         TextView right = warning.findViewById(R.id.tv_right);
-        assertEquals("收起提示", right.getText().toString());
+        assertEquals("收起提示", right.getText() + "");
         right.performClick();
         assertEquals(View.GONE, warning.findViewById(R.id.ll_hint).getVisibility());
-        assertEquals("查看提示", right.getText().toString());
-        assertEquals("查看提示", ((TextView) open().findViewById(R.id.tv_right)).getText().toString());
+        assertEquals("查看提示", right.getText() + "");
+        assertEquals("查看提示", text(open(), R.id.tv_right));
     }
 
     @Test
@@ -194,7 +195,7 @@ public class IntruderTest {
         st.performClick();
         assertTrue(SPUtils.getInstance().getBoolean("yinshenmoshi"));
         Intent set = shadowOf(warning).getNextStartedActivity();
-        assertEquals("SetCalculatePwdActivity", set.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("SetCalculatePwdActivity", set.getComponent().getClassName().replaceAll(".*\\.", ""));
         assertTrue(set.getBooleanExtra("jump_use_pwd", false));
         st.performClick();
         assertFalse(SPUtils.getInstance().getBoolean("yinshenmoshi"));

@@ -89,6 +89,11 @@ public class StartAndPasswordTest {
         }
     }
 
+    static String text(Object root, int id) {
+        View v = root instanceof Activity ? ((Activity) root).findViewById(id) : ((Dialog) root).findViewById(id);
+        return ((TextView) v).getText() + "";
+    }
+
     static int dots(Activity activity) {
         LinearLayout ll = activity.findViewById(R.id.ll_domain);
         int n = 0;
@@ -170,7 +175,7 @@ public class StartAndPasswordTest {
         SPUtils.getInstance().put("agree_proxy", true);
         Activity set = AppDriver.next(StartApp.start());
         TextView status = set.findViewById(R.id.tv_status);
-        assertEquals("请输入新密码", status.getText().toString());
+        assertEquals("请输入新密码", status.getText() + "");
         type(set, "12");
         key(set, 9); // blank key
         assertEquals(2, dots(set));
@@ -178,7 +183,7 @@ public class StartAndPasswordTest {
         assertEquals(1, dots(set));
         type(set, "580");
         settle(400);
-        assertEquals("请再一次输入密码", status.getText().toString());
+        assertEquals("请再一次输入密码", status.getText() + "");
         assertEquals(0, dots(set));
         type(set, "1581");
         settle(400);
@@ -191,7 +196,7 @@ public class StartAndPasswordTest {
         assertEquals("设置成功", AppDriver.toast());
         settle(700);
         Intent intent = shadowOf(set).getNextStartedActivity();
-        assertEquals("ForgetNormalPwdActivity", intent.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("ForgetNormalPwdActivity", intent.getComponent().getClassName().replaceAll(".*\\.", ""));
         assertTrue(set.isFinishing());
 
         Activity notice = AppDriver.launch(intent);

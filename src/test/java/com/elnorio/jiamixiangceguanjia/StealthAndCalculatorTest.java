@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import static com.elnorio.jiamixiangceguanjia.StartAndPasswordTest.click;
 import static com.elnorio.jiamixiangceguanjia.StartAndPasswordTest.settle;
+import static com.elnorio.jiamixiangceguanjia.StartAndPasswordTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -93,7 +94,7 @@ public class StealthAndCalculatorTest {
         assertEquals(R.mipmap.ic_logo_4, SPUtils.getInstance().getInt("logo_res"));
         assertFalse(SPUtils.getInstance().getBoolean("yinshenmoshi"));
         assertTrue(offline.isFinishing());
-        assertEquals("icon_4", StartApp.start().getIntent().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("icon_4", StartApp.start().getIntent().getComponent().getClassName().replaceAll(".*\\.", ""));
     }
 
     @Test
@@ -111,7 +112,7 @@ public class StealthAndCalculatorTest {
         keys(set, R.id.img_denghao);
         assertEquals("至少输入一位密码", AppDriver.toast());
         keys(set, R.id.img_1, R.id.img_2, R.id.img_chenghao, R.id.img_4, R.id.img_5, R.id.img_delete, R.id.img_9);
-        assertEquals("12×9", num.getText().toString());
+        assertEquals("12×9", num.getText() + "");
         keys(set, R.id.img_denghao);
         assertEquals("12×9", SPUtils.getInstance().getString("jisuanqi_pwd"));
         settle(700);
@@ -122,7 +123,7 @@ public class StealthAndCalculatorTest {
         assertEquals(R.mipmap.ic_logo_15, SPUtils.getInstance().getInt("logo_res"));
 
         offline = open(OfflineActivity.class, null);
-        assertEquals("12×9", ((TextView) offline.findViewById(R.id.tv_pwd)).getText().toString());
+        assertEquals("12×9", text(offline, R.id.tv_pwd));
         click(offline.findViewById(R.id.ll_jisuanqi)); // the icon is the calculator already
         assertEquals("UseCalculatePwdActivity", AppDriver.nextName(offline));
 
@@ -153,15 +154,15 @@ public class StealthAndCalculatorTest {
         TextView num = calc.findViewById(R.id.et_num);
         TextView hint = calc.findViewById(R.id.tv_hint);
         keys(calc, R.id.img_1, R.id.img_2, R.id.img_jiahao, R.id.img_3, R.id.img_chenghao, R.id.img_4, R.id.img_denghao);
-        assertEquals("24", num.getText().toString());
-        assertEquals("12+3×4=", hint.getText().toString());
+        assertEquals("24", num.getText() + "");
+        assertEquals("12+3×4=", hint.getText() + "");
         keys(calc, R.id.img_qingkong, R.id.img_7, R.id.img_chuhao, R.id.img_0, R.id.img_denghao);
-        assertEquals("错误", num.getText().toString());
+        assertEquals("错误", num.getText() + "");
         keys(calc, R.id.img_qingkong, R.id.img_1, R.id.img_dian, R.id.img_5, R.id.img_jianhao, R.id.img_5, R.id.img_0,
                 R.id.img_baifenhao, R.id.img_6, R.id.img_shanchu, R.id.img_denghao);
-        assertEquals("1", num.getText().toString());
+        assertEquals("1", num.getText() + "");
         keys(calc, R.id.img_chuhao, R.id.img_denghao); // "1÷" is no expression: kept as typed
-        assertEquals("1÷", num.getText().toString());
+        assertEquals("1÷", num.getText() + "");
         assertEquals(null, AppDriver.nextName(calc));
 
         keys(calc, R.id.img_qingkong, R.id.img_1, R.id.img_2, R.id.img_denghao);

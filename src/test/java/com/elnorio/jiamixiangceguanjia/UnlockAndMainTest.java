@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SPUtils;
 import com.elnorio.jiamixiangceguanjia.appui.activity.CheckPwdActivity;
 import com.elnorio.jiamixiangceguanjia.appui.activity.MainActivity;
-import com.elnorio.jiamixiangceguanjia.appui.activity.WarningActivity;
 import com.elnorio.jiamixiangceguanjia.appui.fragment.FolderFragment;
 import com.elnorio.jiamixiangceguanjia.appui.fragment.MineFragment;
 import com.elnorio.jiamixiangceguanjia.utils.FileUtilsNew;
@@ -22,6 +21,7 @@ import com.elnorio.jiamixiangceguanjia.widget.dialog.UpdateDialog;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
+import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,10 +38,12 @@ import java.util.List;
 
 import static com.elnorio.jiamixiangceguanjia.StartAndPasswordTest.dots;
 import static com.elnorio.jiamixiangceguanjia.StartAndPasswordTest.settle;
+import static com.elnorio.jiamixiangceguanjia.StartAndPasswordTest.text;
 import static com.elnorio.jiamixiangceguanjia.StartAndPasswordTest.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +95,8 @@ public class UnlockAndMainTest {
     public void wrongCodeTakesIntruderPhotoRightCodeOpensMain() throws Exception {
         Activity check = startLocked("2468");
         assertTrue(check instanceof CheckPwdActivity);
+        // without the grants the screen asks through this page, which must be declared
+        assertNotNull(check.getPackageManager().resolveActivity(new Intent(check, BridgeActivity.class), 0));
         back(check);
         assertFalse(check.isFinishing());
         File dir = new File(FileUtilsNew.getSaveDir(check), "ruqinxiangce");
@@ -126,7 +130,7 @@ public class UnlockAndMainTest {
         type(check, "1357");
         settle(400);
         Intent next = shadowOf(check).getNextStartedActivity();
-        assertEquals("FolderActivity", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("FolderActivity", next.getComponent().getClassName().replaceAll(".*\\.", ""));
         assertEquals("{\"name\":\"旅行\"}", next.getStringExtra("folder_bean"));
     }
 
@@ -166,8 +170,8 @@ public class UnlockAndMainTest {
         Activity main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UpdateDialog && dialog.isShowing());
-        assertEquals("2.1.0版本升级", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
-        assertEquals("修复问题", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("2.1.0版本升级", text(dialog, R.id.tv_version));
+        assertEquals("修复问题", text(dialog, R.id.tv_content));
         assertEquals(View.GONE, dialog.findViewById(R.id.img_cancel).getVisibility());
         dialog.findViewById(R.id.btn_update).performClick();
         Intent view = shadowOf(main).getNextStartedActivity();
