@@ -7,8 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.elnorio.jiamixiangceguanjia.appui.activity.CheckPwdActivity;
+import com.elnorio.jiamixiangceguanjia.appui.activity.MainActivity;
+import com.elnorio.jiamixiangceguanjia.appui.activity.WarningActivity;
+import com.elnorio.jiamixiangceguanjia.utils.ClickUtils;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +44,22 @@ public class AppDriver {
     public static String nextName(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    /**
+     * What a new process starts with. Robolectric resets the Android side between tests, but these
+     * static states of the app and its libraries would carry over: the screens' running flags,
+     * utilcodex's preferences object, EventBus subscribers of earlier screens, ButterKnife's click
+     * flag (re-enabled by a message the reset looper drops) and the click debounce time.
+     */
+    public static void freshProcess() {
+        MainActivity.mIsRunning = false;
+        CheckPwdActivity.mIsRunning = false;
+        WarningActivity.mIsRunning = false;
+        SPUtils.getInstance().clear();
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", 0L);
     }
 
     /** Runs what is waiting on the main looper. */

@@ -30,7 +30,7 @@ public class DeblockTest {
 
     @Before
     public void setUp() throws Exception {
-        StartAndPasswordTest.freshProcess();
+        AppDriver.freshProcess();
         SPUtils.getInstance().put("is_first_set_normal_pwd", false);
         SPUtils.getInstance().put("is_first_set_success_normal_pwd", false);
     }

@@ -47,7 +47,7 @@ public class IntruderTest {
 
     @Before
     public void setUp() throws Exception {
-        StartAndPasswordTest.freshProcess();
+        AppDriver.freshProcess();
         mDir = new File(FileUtilsNew.getSaveDir(RuntimeEnvironment.getApplication()), "ruqinxiangce");
     }
 

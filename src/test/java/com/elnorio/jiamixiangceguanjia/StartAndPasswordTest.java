@@ -47,20 +47,7 @@ public class StartAndPasswordTest {
 
     @Before
     public void setUp() throws Exception {
-        freshProcess();
-    }
-
-    /** What a new process starts with: no screen flags, preferences or event subscribers left from earlier tests. */
-    static void freshProcess() throws Exception {
-        MainActivity.mIsRunning = false;
-        CheckPwdActivity.mIsRunning = false;
-        WarningActivity.mIsRunning = false;
-        SPUtils.getInstance().clear();
-        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<Object, ?>) f.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
-        }
+        AppDriver.freshProcess();
     }
 
     /** Waits for the screen's delayed messages (300 ms handlers, 500 ms start threads). */

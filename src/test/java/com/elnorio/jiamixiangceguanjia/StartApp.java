@@ -27,6 +27,7 @@ public class StartApp {
 
     @Test
     public void launch() throws Exception {
+        AppDriver.freshProcess();
         Activity activity = start();
         Dialog dialog = ShadowDialog.getLatestDialog();
         System.out.println("Screen: " + activity.getClass().getSimpleName());

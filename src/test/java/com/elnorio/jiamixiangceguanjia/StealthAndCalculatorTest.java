@@ -40,7 +40,7 @@ public class StealthAndCalculatorTest {
 
     @Before
     public void setUp() throws Exception {
-        StartAndPasswordTest.freshProcess();
+        AppDriver.freshProcess();
     }
 
     private void vip() {

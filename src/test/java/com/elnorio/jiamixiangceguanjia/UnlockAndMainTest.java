@@ -54,7 +54,7 @@ public class UnlockAndMainTest {
 
     @Before
     public void setUp() throws Exception {
-        StartAndPasswordTest.freshProcess();
+        AppDriver.freshProcess();
     }
 
     static Activity startLocked(String pwd) throws Exception {

@@ -4,12 +4,8 @@ import com.elnorio.jiamixiangceguanjia.AppDriver;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.SPUtils;
-import com.elnorio.jiamixiangceguanjia.utils.ClickUtils;
-import butterknife.internal.DebouncingOnClickListener;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
@@ -62,13 +58,7 @@ public class FakeApi {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(sServer.getAddress().getPort()));
         CALLS.clear();
-        SPUtils.getInstance().clear();
-        Field last = ClickUtils.class.getDeclaredField("sLastClickTime"); // a fresh process's debounce state
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled"); // re-enabled by a post a reset looper drops
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true); // utilcodex keeps the previous test's preferences object
+        AppDriver.freshProcess();
         ANSWERS.clear();
     }
 

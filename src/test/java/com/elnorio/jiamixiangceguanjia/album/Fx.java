@@ -7,8 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
+import com.elnorio.jiamixiangceguanjia.AppDriver;
 import com.elnorio.jiamixiangceguanjia.model.event.UpdateThumbEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,11 +41,7 @@ public class Fx {
     }
 
     public static Fx listen() {
-        // ButterKnife re-enables clicks through a message on the main looper; Robolectric drops
-        // that message when it resets the looper between tests, so the flag is set again here.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        // Screens of earlier tests are never destroyed, so a fresh bus keeps them from answering.
-        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        AppDriver.freshProcess();
         Fx fx = new Fx();
         EventBus.getDefault().register(fx);
         return fx;

@@ -43,11 +43,9 @@ public class AlbumSettingsTest {
     private Activity main;
     private RecyclerView rv;
 
-    /** SPUtils keeps its preferences object across tests: start and leave them empty. */
     @Before
-    @After
-    public void clearPrefs() {
-        SPUtils.getInstance().clear();
+    public void fresh() {
+        AppDriver.freshProcess();
     }
 
     @Test
