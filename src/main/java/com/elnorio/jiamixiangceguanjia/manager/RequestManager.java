@@ -4,11 +4,10 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.elnorio.jiamixiangceguanjia.base.BaseActivity;
 import com.elnorio.jiamixiangceguanjia.base.BaseApplication;
-import com.elnorio.jiamixiangceguanjia.ilistener.IRequest2Listener;
 import com.elnorio.jiamixiangceguanjia.ilistener.IRequestListener;
 import com.elnorio.jiamixiangceguanjia.model.entity.BaseResultStringBean;
 import com.elnorio.jiamixiangceguanjia.model.params.RefreshAccountIdParams;
-import com.google.gson.Gson;
+import com.elnorio.jiamixiangceguanjia.utils.JsonUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -24,18 +23,7 @@ public class RequestManager {
     private static final String CODE_EXPIRED = "9990";
     private static final String GET_NEW_ACCOUNT_ID = "http://api.example/standard/account/getNewAccountId";
 
-    private final Gson mGson = new Gson();
-
     public void doPost(BaseActivity activity, String url, RequestBody body, IRequestListener listener, boolean showLoading) {
-        post(activity, url, body, listener, null, showLoading);
-    }
-
-    public void doPost(BaseActivity activity, String url, RequestBody body, IRequest2Listener listener, boolean showLoading) {
-        post(activity, url, body, null, listener, showLoading);
-    }
-
-    private void post(BaseActivity activity, String url, RequestBody body, IRequestListener listener,
-                      IRequest2Listener listener2, boolean showLoading) {
         if (showLoading) {
             activity.showLoading();
         }
@@ -47,18 +35,14 @@ public class RequestManager {
                 }
                 Envelope result = parse(response.body(), Envelope.class);
                 if (result == null) {
-                    onFailed("数据异常");
+                    ToastUtils.showShort("数据异常");
                 } else if (result.success) {
-                    if (listener != null) {
-                        listener.onRequestSuccess(response.body());
-                    } else {
-                        listener2.onRequestSuccess(response.body());
-                    }
+                    listener.onRequestSuccess(response.body());
                 } else if (CODE_EXPIRED.equals(result.errorCode)) {
                     // 重新获取账号ID后由调用方重试
-                    refreshAccountId(activity, listener, listener2);
+                    refreshAccountId(activity, listener);
                 } else {
-                    onFailed(result.errorMessage);
+                    ToastUtils.showShort(result.errorMessage);
                 }
             }
 
@@ -67,14 +51,7 @@ public class RequestManager {
                 if (showLoading) {
                     activity.dismissLoading();
                 }
-                onFailed("网络异常，请稍后重试");
-            }
-
-            private void onFailed(String msg) {
-                ToastUtils.showShort(msg);
-                if (listener2 != null) {
-                    listener2.onRequestFailed();
-                }
+                ToastUtils.showShort("网络异常，请稍后重试");
             }
         });
     }
@@ -82,7 +59,7 @@ public class RequestManager {
     /**
      * 获取新的账号ID，存入user_id
      */
-    private void refreshAccountId(BaseActivity activity, IRequestListener listener, IRequest2Listener listener2) {
+    private void refreshAccountId(BaseActivity activity, IRequestListener listener) {
         RequestBody body = new RefreshAccountIdParams(activity, SPUtils.getInstance().getString("phone_num", ""),
                 SPUtils.getInstance().getString("token", "")).toBody();
         OkGo.post(GET_NEW_ACCOUNT_ID).tag(activity).upRequestBody(body).execute(new StringCallback() {
@@ -92,32 +69,22 @@ public class RequestManager {
                 if (result != null && result.isSuccess()) {
                     SPUtils.getInstance().put("user_id", result.getResult());
                     BaseApplication.mInstance.mAccountInfo.mUserId = result.getResult();
-                    if (listener != null) {
-                        listener.onRequestExpired();
-                    } else {
-                        listener2.onRequestFailed();
-                    }
+                    listener.onRequestExpired();
                     return;
                 }
                 ToastUtils.showShort(result == null ? "数据异常" : result.getErrorMessage());
-                if (listener2 != null) {
-                    listener2.onRequestFailed();
-                }
             }
 
             @Override
             public void onError(Response<String> response) {
                 ToastUtils.showShort("网络异常，请稍后重试");
-                if (listener2 != null) {
-                    listener2.onRequestFailed();
-                }
             }
         });
     }
 
     private <T> T parse(String json, Class<T> clazz) {
         try {
-            return mGson.fromJson(json, clazz);
+            return JsonUtil.parse(json, clazz);
         } catch (Exception e) {
             return null;
         }

@@ -171,10 +171,10 @@ public class OfflineActivity extends BaseActivity implements BaseQuickAdapter.On
         closeSelf();
     }
 
-    private void enableComponent(String className, Boolean enabled) {
+    public static void enableComponent(String className, Boolean enabled) {
         // The component name is the package name, a dot and the logo name, so every logo name must
         // match a component declared under that full name.
-        ComponentName componentName = new ComponentName(this, BaseApplication.mInstance.getPackageName() + "." + className);
+        ComponentName componentName = new ComponentName(BaseApplication.mInstance, BaseApplication.mInstance.getPackageName() + "." + className);
         int state = enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
         // Returns early when the component is already in the wanted state, which avoids a needless
         // package manager write.

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.elnorio.jiamixiangceguanjia.R;
 import com.elnorio.jiamixiangceguanjia.appui.adapter.VipAdapter;
 import com.elnorio.jiamixiangceguanjia.base.BaseActivity;
@@ -15,9 +14,8 @@ import com.elnorio.jiamixiangceguanjia.constants.Constants;
 import com.elnorio.jiamixiangceguanjia.ilistener.IPayListener;
 import com.elnorio.jiamixiangceguanjia.ilistener.IRequestListener;
 import com.elnorio.jiamixiangceguanjia.model.entity.ProductListBean;
+import com.elnorio.jiamixiangceguanjia.model.params.LoginParams;
 import com.elnorio.jiamixiangceguanjia.utils.JsonUtil;
-import com.elnorio.jiamixiangceguanjia.utils.Map2RequestBodyUtils;
-import com.elnorio.jiamixiangceguanjia.utils.UUidUtils;
 import com.elnorio.jiamixiangceguanjia.widget.dialog.PayMethodDialog;
 import com.elnorio.jiamixiangceguanjia.wxpay.WXPay;
 import com.elnorio.jiamixiangceguanjia.wxpay.WXPayInfo;
@@ -26,8 +24,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -83,7 +82,7 @@ public class OpenVipActivity extends BaseActivity implements IPayListener {
     }
 
     private void getProductList() {
-        mRequestManager.doPost(this, "http://api.example/safe-photo/product/productList", Map2RequestBodyUtils.convert(params()), new IRequestListener() {
+        mRequestManager.doPost(this, "http://api.example/safe-photo/product/productList", new LoginParams(this).toBody(), new IRequestListener() {
             @Override
             public void onRequestSuccess(String msg) {
                 mData.clear();
@@ -107,10 +106,8 @@ public class OpenVipActivity extends BaseActivity implements IPayListener {
 
     @Override
     public void pay(String payType) {
-        HashMap<String, Object> map = params();
-        map.put("productId", mSelected.getId());
-        map.put("payType", payType);
-        mRequestManager.doPost(this, "http://api.example/safe-photo/order/create", Map2RequestBodyUtils.convert(map), new IRequestListener() {
+        RequestBody body = new LoginParams(this).put("productId", mSelected.getId()).put("payType", payType).toBody();
+        mRequestManager.doPost(this, "http://api.example/safe-photo/order/create", body, new IRequestListener() {
             @Override
             public void onRequestSuccess(String msg) {
                 WXPayInfo info = new Gson().fromJson(result(msg), WXPayInfo.class);
@@ -126,9 +123,8 @@ public class OpenVipActivity extends BaseActivity implements IPayListener {
     }
 
     private void queryPayOrder() {
-        HashMap<String, Object> map = params();
-        map.put("orderId", mOrderId);
-        mRequestManager.doPost(this, "http://api.example/safe-photo/order/queryPayOrder", Map2RequestBodyUtils.convert(map), new IRequestListener() {
+        RequestBody body = new LoginParams(this).put("orderId", mOrderId).toBody();
+        mRequestManager.doPost(this, "http://api.example/safe-photo/order/queryPayOrder", body, new IRequestListener() {
             @Override
             public void onRequestSuccess(String msg) {
                 mPaid = result(msg).get("paid").getAsBoolean();
@@ -151,15 +147,6 @@ public class OpenVipActivity extends BaseActivity implements IPayListener {
         if (msg.equals(Constants.WECHAT_PAY_SUCCESS)) {
             queryPayOrder();
         }
-    }
-
-    private HashMap<String, Object> params() {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("accountId", SPUtils.getInstance().getString("user_id", ""));
-        map.put("token", SPUtils.getInstance().getString("token", ""));
-        map.put("deviceId", UUidUtils.getOaid());
-        map.put("appName", Constants.APP_NAME);
-        return map;
     }
 
     private JsonObject result(String msg) {

@@ -1,7 +1,5 @@
 package com.elnorio.jiamixiangceguanjia.appui.fragment;
 
-import android.content.ComponentName;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -14,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elnorio.jiamixiangceguanjia.R;
+import com.elnorio.jiamixiangceguanjia.appui.activity.OfflineActivity;
 import com.elnorio.jiamixiangceguanjia.appui.adapter.NormalFuncAdapter;
 import com.elnorio.jiamixiangceguanjia.base.BaseActivity;
 import com.elnorio.jiamixiangceguanjia.base.BaseApplication;
@@ -108,24 +107,10 @@ public class MineFragment extends BaseFragment {
      */
     private void setLogo(String name, int resId) {
         for (LogoInfoBean bean : DataServer.getLogoInfoBeans()) {
-            enableComponent(bean.getName(), bean.getName().equals(name));
+            OfflineActivity.enableComponent(bean.getName(), bean.getName().equals(name));
         }
         SPUtils.getInstance().put("logo", name);
         SPUtils.getInstance().put("logo_res", resId);
-    }
-
-    private void enableComponent(String className, Boolean enabled) {
-        PackageManager packageManager = BaseApplication.mInstance.getPackageManager();
-        ComponentName componentName = new ComponentName(BaseApplication.mInstance, BaseApplication.mInstance.getPackageName() + "." + className);
-        int state = enabled ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
-        if (packageManager.getComponentEnabledSetting(componentName) == state) {
-            return;
-        }
-        try {
-            packageManager.setComponentEnabledSetting(componentName, state, PackageManager.DONT_KILL_APP);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     @Override

@@ -3,28 +3,22 @@ package com.elnorio.jiamixiangceguanjia.model.params;
 import android.content.Context;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.elnorio.jiamixiangceguanjia.constants.Constants;
-import com.elnorio.jiamixiangceguanjia.utils.Map2RequestBodyUtils;
-import com.elnorio.jiamixiangceguanjia.utils.UUidUtils;
-
-import java.util.HashMap;
-
-import okhttp3.RequestBody;
 
 /**
  * 带登录信息的请求（账号信息等）
  */
-public class LoginParams {
-    private final HashMap<String, Object> mMap = new HashMap<>();
+public class LoginParams extends BaseParams {
 
     public LoginParams(Context context) {
         mMap.put("accountId", SPUtils.getInstance().getString("user_id", ""));
         mMap.put("token", SPUtils.getInstance().getString("token", ""));
-        mMap.put("deviceId", UUidUtils.getOaid());
-        mMap.put("appName", Constants.APP_NAME);
     }
 
-    public RequestBody toBody() {
-        return Map2RequestBodyUtils.convert(mMap);
+    /**
+     * 再加一项参数
+     */
+    public LoginParams put(String key, Object value) {
+        mMap.put(key, value);
+        return this;
     }
 }
