@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -67,8 +68,14 @@ public class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The text of the latest toast, also when shown with utilcodex's ToastUtils (its own view). */
     public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
+        Toast t = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        if (t == null || (text != null && !text.isEmpty()) || t.getView() == null) {
+            return text;
+        }
+        return String.join("", texts(t.getView()));
     }
 
     /** The visible texts of a view tree, in order. */

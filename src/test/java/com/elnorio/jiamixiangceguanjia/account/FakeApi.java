@@ -2,7 +2,6 @@ package com.elnorio.jiamixiangceguanjia.account;
 
 import com.elnorio.jiamixiangceguanjia.AppDriver;
 import android.app.Activity;
-import android.widget.Toast;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,7 +17,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * A local test server the app's http://api.example calls reach through the JVM proxy properties:
@@ -91,16 +89,6 @@ public class FakeApi {
         Thread.sleep(510);
         a.findViewById(id).performClick();
         AppDriver.idle();
-    }
-
-    /** The text of the latest toast, also when shown with utilcodex's ToastUtils (its own view). */
-    public static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        String text = ShadowToast.getTextOfLatestToast();
-        if (t == null || (text != null && !text.isEmpty()) || t.getView() == null) {
-            return text;
-        }
-        return String.join("", AppDriver.texts(t.getView()));
     }
 
     /** Runs the main looper until the condition holds (the answers arrive on OkHttp's threads). */

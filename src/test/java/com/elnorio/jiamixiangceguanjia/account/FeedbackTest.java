@@ -3,6 +3,7 @@ package com.elnorio.jiamixiangceguanjia.account;
 import static com.elnorio.jiamixiangceguanjia.AppDriver.launch;
 import static com.elnorio.jiamixiangceguanjia.AppDriver.next;
 import static com.elnorio.jiamixiangceguanjia.AppDriver.texts;
+import static com.elnorio.jiamixiangceguanjia.AppDriver.toast;
 import static com.elnorio.jiamixiangceguanjia.account.FakeApi.*;
 import static org.junit.Assert.*;
 

@@ -5,6 +5,7 @@ import static com.elnorio.jiamixiangceguanjia.AppDriver.launch;
 import static com.elnorio.jiamixiangceguanjia.AppDriver.next;
 import static com.elnorio.jiamixiangceguanjia.AppDriver.nextName;
 import static com.elnorio.jiamixiangceguanjia.AppDriver.texts;
+import static com.elnorio.jiamixiangceguanjia.AppDriver.toast;
 import static com.elnorio.jiamixiangceguanjia.account.FakeApi.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,6 +2,7 @@ package com.elnorio.jiamixiangceguanjia.account;
 
 import static com.elnorio.jiamixiangceguanjia.AppDriver.idle;
 import static com.elnorio.jiamixiangceguanjia.AppDriver.launch;
+import static com.elnorio.jiamixiangceguanjia.AppDriver.toast;
 import static com.elnorio.jiamixiangceguanjia.account.FakeApi.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
