@@ -3,6 +3,8 @@ package com.elnorio.jiamixiangceguanjia;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,6 +68,29 @@ public class AppDriver {
     /** Runs what is waiting on the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A finger's tap at the on-screen centre of the view that shows the text: down and up through
+     * the activity's window, so the view on top at that point gets it. Fails when that point is off
+     * the screen.
+     */
+    public static void touch(Activity a, String text) {
+        idle();
+        View root = a.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View view = found.get(0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        if (view.getHeight() == 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError(text + " is off the screen at " + x + "," + y);
+        }
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     /** The text of the latest toast, also when shown with utilcodex's ToastUtils (its own view). */

@@ -98,6 +98,15 @@ public class StealthAndCalculatorTest {
     }
 
     @Test
+    public void freeUserTouchOnCalculatorOptionOpensVip() throws Exception {
+        Activity offline = open(OfflineActivity.class, null);
+        AppDriver.touch(offline, "计算器");
+        assertEquals("OpenVipActivity", AppDriver.nextName(offline));
+        assertFalse(SPUtils.getInstance().getBoolean("yinshenmoshi"));
+        assertEquals(1, enabledIcon());
+    }
+
+    @Test
     public void calculatorModeSetsPasswordAndSwitchesLauncher() throws Exception {
         vip();
         open(MainActivity.class, null); // the main task, whose mine tab receives set_logo

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** FolderSettingActivity opened from an album's "more" on the albums tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1400dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class AlbumSettingsTest {
     private Activity main;
     private RecyclerView rv;
@@ -73,7 +73,7 @@ public class AlbumSettingsTest {
         assertEquals(30000, shadowOf(picker).getResultCode());
         shadowOf(settings).receiveResult(pick, 30000, shadowOf(picker).getResultIntent());
         name.setText("海边");
-        click(settings.findViewById(R.id.tv_save));
+        AppDriver.touch(settings, "保存");
         assertEquals("保存成功", AppDriver.toast());
         assertTrue(settings.isFinishing());
 
