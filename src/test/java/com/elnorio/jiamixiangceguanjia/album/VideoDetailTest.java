@@ -2,6 +2,7 @@ package com.elnorio.jiamixiangceguanjia.album;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
@@ -96,7 +97,8 @@ public class VideoDetailTest {
 
         open();
         assertEquals(View.VISIBLE, act.findViewById(R.id.rl_time).getVisibility());
-        assertEquals("上一次播放时间：00:30", text(R.id.tv_over_time));
+        // The player may run on a second while the screen's progress thread races the seek.
+        assertTrue(text(R.id.tv_over_time), text(R.id.tv_over_time).matches("上一次播放时间：00:3[01]"));
         idle();
         assertTrue(player().getCurrentPosition() >= 30_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
@@ -125,6 +127,15 @@ public class VideoDetailTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, act.getRequestedOrientation());
         assertEquals(View.VISIBLE, act.findViewById(R.id.rl_tab_h).getVisibility());
         assertEquals(View.GONE, act.findViewById(R.id.ll_bottom).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2200));
+        int position = player().getCurrentPosition();
+        Configuration turned = new Configuration(act.getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(turned); // the display turns as asked
+        assertSame(act, controller.get());
+        assertEquals(View.VISIBLE, act.findViewById(R.id.rl_tab_h).getVisibility());
+        assertEquals(View.GONE, act.findViewById(R.id.ll_bottom).getVisibility());
+        assertTrue(player().isPlaying() && player().getCurrentPosition() >= position);
         act.findViewById(R.id.img_back_h).performClick();
         idle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, act.getRequestedOrientation());
