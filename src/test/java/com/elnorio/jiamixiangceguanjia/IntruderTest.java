@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -136,14 +137,20 @@ public class IntruderTest {
     public void vipSeesPlainPhotosAndNoOffer() throws Exception {
         BaseApplication.mInstance.mIsLogin = true;
         BaseApplication.mInstance.mAccountInfo.mVipType = "VIP";
-        photos("a.jpg");
+        photos("a.jpg", "b.jpg");
         Activity warning = open();
-        ((RecyclerView) warning.findViewById(R.id.rv)).getChildAt(0).performClick();
-        Dialog blur = ShadowDialog.getLatestDialog();
-        assertEquals("确定", text(blur, R.id.tv_btn));
-        assertEquals(View.GONE, blur.findViewById(R.id.img_zuanshi).getVisibility());
-        blur.findViewById(R.id.ll_look).performClick();
-        assertFalse(blur.isShowing());
+        Dialog blur = null;
+        for (String name : new String[]{"b.jpg", "a.jpg"}) { // one dialog, reused for each row
+            RecyclerView rv = warning.findViewById(R.id.rv);
+            rv.getChildAt(rows(warning).indexOf(name)).performClick();
+            blur = ShadowDialog.getLatestDialog();
+            assertEquals("确定", text(blur, R.id.tv_btn));
+            assertEquals(View.GONE, blur.findViewById(R.id.img_zuanshi).getVisibility());
+            Object request = blur.findViewById(R.id.img).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            assertEquals(new File(mDir, name), ReflectionHelpers.getField(request, "model"));
+            blur.findViewById(R.id.ll_look).performClick();
+            assertFalse(blur.isShowing());
+        }
         EventBus.getDefault().post("goto_vip");
         settle(400);
         assertSame(blur, ShadowDialog.getLatestDialog());

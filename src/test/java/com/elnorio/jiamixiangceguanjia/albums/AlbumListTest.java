@@ -62,7 +62,7 @@ public class AlbumListTest {
     @Test
     public void createAlbumFromAddTile() throws Exception {
         startMain();
-        assertEquals(Arrays.asList("[暂无入侵]", "[默认相册, 共三个文件]", "[]"), tiles());
+        assertEquals(Arrays.asList("[暂无入侵]", "[默认相册, 共0个文件]", "[]"), tiles());
         FolderInfoBean stored = DbUtils.getFolders().get(0);
         assertEquals(1, stored.getType());
         assertEquals(save() + "/morenxiangce", stored.getFolder());

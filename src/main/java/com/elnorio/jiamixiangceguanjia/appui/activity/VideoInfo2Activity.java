@@ -556,7 +556,7 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
         FileUtilsNew.renameFile(mPicInfoBean.getFile().getAbsolutePath(), path);
         mEditFolderNameDialog.dismiss();
         mPicInfoBean.setFile(new File(path));
-        setTitle("图片名称" + name + "." + extension);
+        setTitle("视频名称" + name + "." + extension);
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
         EventBus.getDefault().post("done");
     }

@@ -111,7 +111,7 @@ public class FolderFragment extends BaseFragment implements BaseQuickAdapter.OnI
         mData.addAll(DataServer.getFolders(getContext()));
         // The default album is only persisted when the database holds no folder at all, so it is
         // seeded on first run only.
-        FolderInfoBean folderModel = new FolderInfoBean("默认相册", "共三个文件", 1, FileUtilsNew.getSaveDir(getContext()) + File.separator + "morenxiangce", SPUtils.getInstance().getString("thumb", ""));
+        FolderInfoBean folderModel = new FolderInfoBean("默认相册", "共0个文件", 1, FileUtilsNew.getSaveDir(getContext()) + File.separator + "morenxiangce", SPUtils.getInstance().getString("thumb", ""));
         folderModel.setPosition(1);
         if (DbUtils.getFolders().size() == 0) {
             DbUtils.saveFolder(folderModel);

@@ -118,14 +118,11 @@ public class PicBlurDialog extends Dialog {
     }
 
     public void loadNormalPIc() {
-        // mIsBlur starts true, so the first call always loads. Later calls are no-ops until
-        // loadBlursiPic sets the flag again.
-        if (mIsBlur) {
-            GlideUtils.loadImg(mActivity, mFile, mImg, 0, R.drawable.shape_white_radius_8);
-            mIsBlur = false;
-            mTvBtn.setText("确定");
-            mImgZuanshi.setVisibility(View.GONE);
-        }
+        // Loads the current file on every call, so a reused dialog shows the photo it was set to.
+        GlideUtils.loadImg(mActivity, mFile, mImg, 0, R.drawable.shape_white_radius_8);
+        mIsBlur = false;
+        mTvBtn.setText("确定");
+        mImgZuanshi.setVisibility(View.GONE);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
