@@ -25,11 +25,11 @@ import java.util.regex.Pattern;
 public class ApiServer {
     /** 验证码有效期 */
     private static final long CODE_TTL_MS = 5 * 60 * 1000;
-    /** 商品：id, 名称, 价格 */
+    /** 商品：id, 名称, 每月价格（应用把每个商品显示为月价） */
     private static final String[][] PRODUCTS = {
             {"vip_month", "月度会员", "12.9"},
-            {"vip_season", "季度会员", "29.9"},
-            {"vip_year", "年度会员", "68.8"},
+            {"vip_month_auto", "连续包月会员", "9.9"},
+            {"vip_month_family", "家庭月度会员", "19.9"},
     };
 
     private static final SecureRandom RANDOM = new SecureRandom();
