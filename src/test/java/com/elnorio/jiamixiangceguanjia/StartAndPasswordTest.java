@@ -187,19 +187,15 @@ public class StartAndPasswordTest {
         assertTrue(set.isFinishing());
 
         Activity notice = AppDriver.launch(intent);
-        click(notice.findViewById(R.id.tv_get_it));
+        AppDriver.touch(notice, "确定");
         Activity guide = AppDriver.next(notice);
         View[] hints = {guide.findViewById(R.id.ll_hint_1), guide.findViewById(R.id.ll_hint_2), guide.findViewById(R.id.ll_hint_3)};
-        int[] next = {R.id.tv_next_1, R.id.tv_next_2};
         for (int step = 0; step < 3; step++) {
             for (int i = 0; i < 3; i++) {
                 assertEquals(i == step, hints[i].getVisibility() == View.VISIBLE);
             }
-            if (step < 2) {
-                click(guide.findViewById(next[step]));
-            }
+            AppDriver.touch(guide, step < 2 ? "下一步" : "确定");
         }
-        click(guide.findViewById(R.id.tv_next_3));
         assertEquals("MainActivity", AppDriver.nextName(guide));
         assertFalse(SPUtils.getInstance().getBoolean("is_first_guide_page", true));
     }
