@@ -31,7 +31,6 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
  */
 public class PicBlurDialog extends Dialog {
 
-    private boolean mIsBlur = true;
     private BaseActivity mActivity;
     private ImageView mImg;
     private TextView mTvTime, mTvName;
@@ -107,7 +106,6 @@ public class PicBlurDialog extends Dialog {
     }
 
     public void loadBlursiPic() {
-        mIsBlur = true;
         // Blur (radius 25, sampling 5) runs before CenterCrop, in MultiTransformation order.
         Glide.with(mActivity).load(mFile)
                 .apply(new RequestOptions().bitmapTransform(new MultiTransformation<>(new BlurTransformation(25, 5),
@@ -120,7 +118,6 @@ public class PicBlurDialog extends Dialog {
     public void loadNormalPIc() {
         // Loads the current file on every call, so a reused dialog shows the photo it was set to.
         GlideUtils.loadImg(mActivity, mFile, mImg, 0, R.drawable.shape_white_radius_8);
-        mIsBlur = false;
         mTvBtn.setText("确定");
         mImgZuanshi.setVisibility(View.GONE);
     }
