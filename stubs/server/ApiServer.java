@@ -1,19 +1,31 @@
-// Stand-in for the app's server (http://api.example/...), which cannot be had: a small JDK-only
-// HTTP server that keeps its state in memory and answers the endpoints the app posts to, in the
+// Stand-in for the app's server (https://api.example/...), which cannot be had: a small JDK-only
+// HTTPS server that keeps its state in memory and answers the endpoints the app posts to, in the
 // envelope the beans read (success, errorCode, errorMessage, result). It never makes an account
 // VIP and never marks an order paid. Not part of the app's build.
 //
 // Start:  java stubs/server/ApiServer.java 8080
-// Point the app at it with -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=8080; the request line then
-// holds the absolute URL, and the server answers by its path whatever the host is.
+// It listens as the app's HTTPS proxy: each "CONNECT api.example:443" is tunnelled to the HTTPS
+// server, which shows a certificate for api.example from target/api-server.p12 (made by keytool on
+// the first start) and answers by the path. Point the app at it with
+// -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=8080 -Djavax.net.ssl.trustStore=target/api-server.p12
+// -Djavax.net.ssl.trustStorePassword=changeit (the app then trusts this certificate alone).
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,6 +33,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class ApiServer {
     /** 验证码有效期 */
@@ -47,13 +62,60 @@ public class ApiServer {
         String mobile;
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws IOException, GeneralSecurityException, InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        File store = new File("target/api-server.p12");
+        char[] pass = "changeit".toCharArray();
+        if (!store.exists()) {
+            store.getAbsoluteFile().getParentFile().mkdirs();
+            new ProcessBuilder("keytool", "-genkeypair", "-alias", "api.example", "-keyalg", "RSA", "-dname", "CN=api.example",
+                    "-ext", "SAN=dns:api.example", "-validity", "365", "-storetype", "PKCS12", "-keystore", store.getPath(),
+                    "-storepass", "changeit").inheritIO().start().waitFor();
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, pass);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, pass);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         // 单线程执行，状态无需加锁
         server.createContext("/", ApiServer::handle);
         server.start();
         System.out.println("ApiServer listening on 127.0.0.1:" + port);
+        try (ServerSocket proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"))) {
+            while (true) {
+                Socket client = proxy.accept();
+                new Thread(() -> tunnel(client, server.getAddress().getPort())).start();
+            }
+        }
+    }
+
+    /** 代理隧道：读掉CONNECT请求头，之后双向转发到HTTPS服务 */
+    private static void tunnel(Socket client, int httpsPort) {
+        try (Socket c = client; Socket target = new Socket(InetAddress.getByName("127.0.0.1"), httpsPort)) {
+            InputStream in = c.getInputStream();
+            for (int n = 0, b; n < 4 && (b = in.read()) != -1; ) {
+                n = b == '\r' || b == '\n' ? n + 1 : 0;
+            }
+            c.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            Thread up = new Thread(() -> {
+                try {
+                    in.transferTo(target.getOutputStream());
+                    target.shutdownOutput();
+                } catch (IOException ignored) {
+                    // 对方已关闭
+                }
+            });
+            up.start();
+            target.getInputStream().transferTo(c.getOutputStream());
+            up.join();
+        } catch (IOException | InterruptedException e) {
+            System.out.println("tunnel closed: " + e);
+        }
     }
 
     private static void handle(HttpExchange ex) throws IOException {

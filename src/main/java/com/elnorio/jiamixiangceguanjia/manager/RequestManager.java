@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
 public class RequestManager {
     /** 账号ID过期 */
     private static final String CODE_EXPIRED = "9990";
-    private static final String GET_NEW_ACCOUNT_ID = "http://api.example/standard/account/getNewAccountId";
+    private static final String GET_NEW_ACCOUNT_ID = "https://api.example/standard/account/getNewAccountId";
 
     public void doPost(BaseActivity activity, String url, RequestBody body, IRequestListener listener, boolean showLoading) {
         if (showLoading) {

@@ -3,10 +3,9 @@ package com.elnorio.jiamixiangceguanjia.account;
 import com.elnorio.jiamixiangceguanjia.AppDriver;
 import android.app.Activity;
 
-import com.sun.net.httpserver.HttpServer;
+import com.lzy.okgo.OkGo;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import java.net.InetAddress;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -16,14 +15,25 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
 import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * A local test server the app's http://api.example calls reach through the JVM proxy properties:
- * it records each request (path and JSON body) and answers with the envelope queued for the path.
+ * A local HTTPS test server for api.example that the app's https://api.example calls reach as their
+ * tunnelling proxy: it records each request (path and JSON body) and answers with the envelope
+ * queued for the path.
  */
 public class FakeApi {
-    private static HttpServer sServer;
+    private static MockWebServer sServer;
+    private static HandshakeCertificates sTrust;
     public static final List<String[]> CALLS = new CopyOnWriteArrayList<>();
     private static final Map<String, Deque<String>> ANSWERS = new ConcurrentHashMap<>();
 
@@ -37,24 +47,40 @@ public class FakeApi {
         }
     }
 
-    /** Starts the server once per JVM and points the app's HTTP at it, with no answers queued. */
+    /**
+     * Starts the server once per JVM, with no answers queued, and has the app's HTTP client go
+     * through it and trust its certificate for api.example.
+     */
     public static void start() throws Exception {
         if (sServer == null) {
-            sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            sServer.createContext("/", ex -> {
-                String path = ex.getRequestURI().getPath();
-                CALLS.add(new String[]{path, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)});
-                Deque<String> q = ANSWERS.get(path);
-                String out = q == null || q.isEmpty() ? fail("404", "no answer") : q.size() > 1 ? q.poll() : q.peek();
-                byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-                ex.sendResponseHeaders(200, bytes.length);
-                ex.getResponseBody().write(bytes);
-                ex.close();
+            HeldCertificate cert = new HeldCertificate.Builder().addSubjectAlternativeName("api.example").build();
+            sTrust = new HandshakeCertificates.Builder().addTrustedCertificate(cert.certificate()).build();
+            sServer = new MockWebServer();
+            sServer.useHttps(new HandshakeCertificates.Builder().heldCertificate(cert).build().sslSocketFactory(), true);
+            sServer.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse peek() {
+                    return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END); // after CONNECT
+                }
+
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    if ("CONNECT".equals(request.getMethod())) {
+                        return peek();
+                    }
+                    if (request.getHandshake() == null) {
+                        return new MockResponse().setResponseCode(426); // plain HTTP is not served
+                    }
+                    String path = request.getPath();
+                    CALLS.add(new String[]{path, request.getBody().readUtf8()});
+                    Deque<String> q = ANSWERS.get(path);
+                    return new MockResponse().setBody(q == null || q.isEmpty() ? fail("404", "no answer") : q.size() > 1 ? q.poll() : q.peek());
+                }
             });
-            sServer.start();
+            sServer.start(InetAddress.getByName("127.0.0.1"), 0);
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(sServer.getAddress().getPort()));
+        ReflectionHelpers.setField(OkGo.getInstance(), "mClient", OkGo.getInstance().getOkHttpClient().newBuilder()
+                .proxy(sServer.toProxyAddress()).sslSocketFactory(sTrust.sslSocketFactory(), sTrust.trustManager()).build());
         CALLS.clear();
         AppDriver.freshProcess();
         ANSWERS.clear();

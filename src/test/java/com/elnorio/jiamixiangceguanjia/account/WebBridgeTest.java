@@ -37,7 +37,7 @@ public class WebBridgeTest {
         BaseApplication.mInstance.mAccountInfo.mUserId = "A1";
         BaseApplication.mInstance.mAccountInfo.mToken = "T1";
         web = launch(new Intent(RuntimeEnvironment.getApplication(), WebActivity.class)
-                .putExtra("title", "任务中心").putExtra("url", "http://api.example/h5/task"));
+                .putExtra("title", "任务中心").putExtra("url", "https://api.example/h5/task"));
         page = shadowOf((WebView) web.findViewById(R.id.webView));
         bridge = (WebActivity.JsInteration) page.getJavascriptInterface("android");
     }
@@ -48,18 +48,18 @@ public class WebBridgeTest {
 
     @Test
     public void pageLoadsAndTheBridgeOpensSignsAndCloses() throws Exception {
-        assertEquals("任务中心 http://api.example/h5/task", title() + " " + page.getLastLoadedUrl());
+        assertEquals("任务中心 https://api.example/h5/task", title() + " " + page.getLastLoadedUrl());
         assertTrue(((WebView) web.findViewById(R.id.webView)).getSettings().getJavaScriptEnabled());
 
-        bridge.startNewActivity("http://api.example/h5/cash{params}");
+        bridge.startNewActivity("https://api.example/h5/cash{params}");
         Intent opened = shadowOf(web).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("提现中心 http://api.example/h5/cash?aid=A1&appName=jmxcgj",
+        assertEquals("提现中心 https://api.example/h5/cash?aid=A1&appName=jmxcgj",
                 opened.getStringExtra("title") + " " + opened.getStringExtra("url"));
 
-        bridge.acceptH5TaskParams("{\"jumpType\":\"SIGN\",\"jumpUrl\":\"http://api.example/h5/sign{params}\"}");
+        bridge.acceptH5TaskParams("{\"jumpType\":\"SIGN\",\"jumpUrl\":\"https://api.example/h5/sign{params}\"}");
         idle();
-        assertEquals("签到 http://api.example/h5/sign?aid=A1&appName=jmxcgj&signFlag=YES", title() + " " + page.getLastLoadedUrl());
+        assertEquals("签到 https://api.example/h5/sign?aid=A1&appName=jmxcgj&signFlag=YES", title() + " " + page.getLastLoadedUrl());
 
         bridge.closeWebView();
         assertTrue(web.isFinishing());

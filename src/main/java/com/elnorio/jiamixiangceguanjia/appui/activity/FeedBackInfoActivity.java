@@ -100,7 +100,7 @@ public class FeedBackInfoActivity extends BaseActivity {
      */
     private void addFeedBack(String content) {
         FeedBackParams params = new FeedBackParams(this,content, (String) DataServer.getTypes().get(mTitle));
-        mRequestManager.doPost(this,"http://api.example/safe-photo/common/addFeedback",params.toBody(),new IRequestListener(){
+        mRequestManager.doPost(this,"https://api.example/safe-photo/common/addFeedback",params.toBody(),new IRequestListener(){
 
             @Override
             public void onRequestSuccess(String result) {

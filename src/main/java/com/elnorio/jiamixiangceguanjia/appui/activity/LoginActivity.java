@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity {
     private void sendSmsCode(final String phone) {
         mRequestManager.doPost(
                 this,
-                "http://api.example/safe-photo/account/sendVerifyCode",
+                "https://api.example/safe-photo/account/sendVerifyCode",
                 new SendSmsCodeParams(phone).toBody(),
                 new IRequestListener() {
                     @Override
@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity {
     private void login(String phone, String smsCode) {
         mRequestManager.doPost(
                 this,
-                "http://api.example/safe-photo/account/login",
+                "https://api.example/safe-photo/account/login",
                 new PhoneNumLoginParams(this, phone, smsCode).toBody(),
                 new IRequestListener() {
                     @Override
@@ -283,7 +283,7 @@ public class LoginActivity extends BaseActivity {
     private void getUserInfo() {
         mRequestManager.doPost(
                 this,
-                "http://api.example/safe-photo/account/getAccountInfo",
+                "https://api.example/safe-photo/account/getAccountInfo",
                 new LoginParams(this).toBody(),
                 new IRequestListener() {
                     @Override

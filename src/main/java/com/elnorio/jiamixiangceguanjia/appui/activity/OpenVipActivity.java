@@ -82,7 +82,7 @@ public class OpenVipActivity extends BaseActivity implements IPayListener {
     }
 
     private void getProductList() {
-        mRequestManager.doPost(this, "http://api.example/safe-photo/product/productList", new LoginParams(this).toBody(), new IRequestListener() {
+        mRequestManager.doPost(this, "https://api.example/safe-photo/product/productList", new LoginParams(this).toBody(), new IRequestListener() {
             @Override
             public void onRequestSuccess(String msg) {
                 mData.clear();
@@ -107,7 +107,7 @@ public class OpenVipActivity extends BaseActivity implements IPayListener {
     @Override
     public void pay(String payType) {
         RequestBody body = new LoginParams(this).put("productId", mSelected.getId()).put("payType", payType).toBody();
-        mRequestManager.doPost(this, "http://api.example/safe-photo/order/create", body, new IRequestListener() {
+        mRequestManager.doPost(this, "https://api.example/safe-photo/order/create", body, new IRequestListener() {
             @Override
             public void onRequestSuccess(String msg) {
                 WXPayInfo info = new Gson().fromJson(result(msg), WXPayInfo.class);
@@ -124,7 +124,7 @@ public class OpenVipActivity extends BaseActivity implements IPayListener {
 
     private void queryPayOrder() {
         RequestBody body = new LoginParams(this).put("orderId", mOrderId).toBody();
-        mRequestManager.doPost(this, "http://api.example/safe-photo/order/queryPayOrder", body, new IRequestListener() {
+        mRequestManager.doPost(this, "https://api.example/safe-photo/order/queryPayOrder", body, new IRequestListener() {
             @Override
             public void onRequestSuccess(String msg) {
                 mPaid = result(msg).get("paid").getAsBoolean();

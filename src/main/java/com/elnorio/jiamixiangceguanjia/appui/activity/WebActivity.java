@@ -165,7 +165,7 @@ public class WebActivity extends BaseActivity {
                 return;
             }
             if (errorCode.contains("9990")) {
-                PostRequest request = OkGo.post("http://api.example/standard/account/getNewAccountId");  //获取ACCOUNT_ID
+                PostRequest request = OkGo.post("https://api.example/standard/account/getNewAccountId");  //获取ACCOUNT_ID
                 request.upRequestBody(new RefreshAccountIdParams(BaseApplication.mInstance, BaseApplication.mInstance.mAccountInfo.mPhoneNum,
                         BaseApplication.mInstance.mAccountInfo.mToken).toBody()).execute(new StringCallback() {
                     @Override
