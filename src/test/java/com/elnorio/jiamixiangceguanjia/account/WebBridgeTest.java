@@ -66,6 +66,24 @@ public class WebBridgeTest {
     }
 
     @Test
+    public void foreignPagesGetNeitherTheBridgeNorTheAccountId() throws Exception {
+        WebView view = web.findViewById(R.id.webView);
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(view, "https://other.example/page"));
+        assertEquals("https://api.example/h5/task", page.getLastLoadedUrl());
+        assertEquals("https://other.example/page", shadowOf(web).getNextStartedActivity().getDataString());
+        page.getWebViewClient().shouldOverrideUrlLoading(view, "https://api.example/h5/rules");
+        assertEquals("https://api.example/h5/rules", page.getLastLoadedUrl());
+
+        bridge.startNewActivity("https://other.example/cash{params}");
+        bridge.acceptH5TaskParams("{\"jumpType\":\"SIGN\",\"jumpUrl\":\"http://api.example/h5/sign{params}\"}");
+        bridge.acceptH5TaskParams("not json");
+        bridge.acceptH5TaskParams("{}");
+        idle();
+        assertNull(shadowOf(web).getNextStartedActivity());
+        assertEquals("https://api.example/h5/rules", page.getLastLoadedUrl());
+    }
+
+    @Test
     public void expiredAccountIdIsRenewedAndThePageReloaded() throws Exception {
         answer(NEW_ID, ok("\"A2\""));
         bridge.h5ResCode("{\"errorCode\":\"9990\"}");

@@ -1,5 +1,8 @@
 package com.elnorio.jiamixiangceguanjia.appui.activity;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -23,6 +26,7 @@ import com.elnorio.jiamixiangceguanjia.model.entity.MissionResultBean;
 import com.elnorio.jiamixiangceguanjia.model.event.GoLoginEvent;
 import com.elnorio.jiamixiangceguanjia.model.params.RefreshAccountIdParams;
 import com.elnorio.jiamixiangceguanjia.utils.JsonUtil;
+import com.google.gson.JsonParseException;
 import com.huantansheng.easyphotos.ui.dialog.CopyDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -89,7 +93,15 @@ public class WebActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.e("zasdadad", "onSuccess22: " + url);
-                mWebView.loadUrl(url);
+                if (isOwnPage(url)) {
+                    mWebView.loadUrl(url);
+                } else {
+                    // 其他网站不在带js接口的WebView里打开，交给系统
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
+                }
                 return true;
             }
         });
@@ -120,6 +132,14 @@ public class WebActivity extends BaseActivity {
         reloadUrl(mTitle,mUrl);
     }
 
+    /**
+     * 本应用服务器（https://api.example）的页面：只有它们可以带账号ID、在这里加载
+     */
+    private static boolean isOwnPage(String url) {
+        Uri uri = Uri.parse(url);
+        return "https".equals(uri.getScheme()) && "api.example".equals(uri.getHost());
+    }
+
     private void reloadUrl(String title, String url) {
         runOnUiThread(new Runnable() {
             @Override
@@ -142,7 +162,9 @@ public class WebActivity extends BaseActivity {
             sb.append("appName=").append("jmxcgj");
 
             bundle.putString("url", path.replace("{params}",sb.toString()));
-            openActivity(WebActivity.class, bundle);
+            if (isOwnPage(bundle.getString("url"))) {
+                openActivity(WebActivity.class, bundle);
+            }
         }
 
         @JavascriptInterface
@@ -192,6 +214,7 @@ public class WebActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        Toast.makeText(WebActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -201,8 +224,13 @@ public class WebActivity extends BaseActivity {
         //type = SIGN
         @JavascriptInterface
         public void acceptH5TaskParams(String json){
-            MissionResultBean bean = JsonUtil.parse(json, MissionResultBean.class);
-            if (bean.getJumpType().equals("SIGN")) {
+            MissionResultBean bean;
+            try {
+                bean = JsonUtil.parse(json, MissionResultBean.class);
+            } catch (JsonParseException e) {
+                return;
+            }
+            if (bean != null && "SIGN".equals(bean.getJumpType()) && bean.getJumpUrl() != null && isOwnPage(bean.getJumpUrl())) {
                 StringBuffer sb = new StringBuffer();
                 sb.append("?");
                 sb.append("aid=").append(BaseApplication.mInstance.mAccountInfo.mUserId).append("&");
