@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elnorio.jiamixiangceguanjia.R;
@@ -97,6 +98,13 @@ public class LoginTest {
         click(a, R.id.btn_submit);
         assertEquals("请先勾选隐私协议与用户协议", toast());
         assertTrue(CALLS.isEmpty());
+        for (String good : new String[]{"19912345678", "16612345678", "13412345678"}) {
+            phone.setText(good);
+            ShadowToast.reset();
+            click(a, R.id.tv_send_sms);
+            await(() -> "no answer".equals(toast()));
+            assertTrue(good, body(SEND).contains(good));
+        }
     }
 
     @Test

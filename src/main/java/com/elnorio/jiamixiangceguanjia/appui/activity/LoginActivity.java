@@ -211,9 +211,17 @@ public class LoginActivity extends BaseActivity {
         else
             return false;
 
-        String regex = "^((13[^4,\\D])|(134[^9,\\D])|(14[5,7])|(15[^4,\\D])|(17[3,6-8])|(18[0-9]))\\d{8}$";
+        String regex = "^((13[^4,\\D])|(134(?!9))|(14[5,7,9])|(15[^4,\\D])|(16[2,5-7])|(17[0-3,5-8])|(18[0-9])|(19[0-3,5-9]))\\d{8}$";
         return Pattern.compile(regex).matcher(str).matches();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimeCount != null) {
+            mTimeCount.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
