@@ -141,6 +141,17 @@ public class AlbumContentsTest {
     }
 
     @Test
+    public void tapWhileResortingOpensTheItemShown() throws Exception {
+        open();
+        click(R.id.tv_sort);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_name).performClick();
+        Thread.sleep(200);
+        row(0).performClick();
+        assertEquals("VideoInfo2Activity", nextName(act));
+        Fx.settle();
+    }
+
+    @Test
     public void batchSelectionCountsInTitleAndCancelRestores() throws Exception {
         open();
         select(0, 2);

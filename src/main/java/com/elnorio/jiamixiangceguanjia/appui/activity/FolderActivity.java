@@ -144,14 +144,15 @@ public class FolderActivity extends BaseActivity implements ISortListener, BaseQ
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mData.clear();
+                // Built apart and handed over on the UI thread, where the adapter reads mData.
+                List<PicInfoBean> data = new ArrayList<>();
 
                 File[] files = new File(mPath).listFiles();
                 if (files != null) {
                     for (int i = 0; i < files.length; i++) {
                         File f = files[i];
                         if (f.isFile()) {
-                            mData.add(new PicInfoBean(false, f, mFolderInfoBean));
+                            data.add(new PicInfoBean(false, f, mFolderInfoBean));
                         }
                     }
                 }
@@ -161,36 +162,40 @@ public class FolderActivity extends BaseActivity implements ISortListener, BaseQ
                     for (int i = 0; i < cacheFiles.length; i++) {
                         File f = cacheFiles[i];
                         if (f.isFile()) {
-                            mData.add(new PicInfoBean(false, f, mFolderInfoBean));
+                            data.add(new PicInfoBean(false, f, mFolderInfoBean));
                         }
                     }
                 }
 
                 if (mType == 0) {
-                    SortUtils.byTime(mData, false);
+                    SortUtils.byTime(data, false);
                 } else if (mType == 1) {
-                    SortUtils.byTime(mData, true);
+                    SortUtils.byTime(data, true);
                 } else if (mType == 2) {
-                    SortUtils.byName(mData, false);
+                    SortUtils.byName(data, false);
                 } else if (mType == 3) {
-                    SortUtils.byName(mData, true);
+                    SortUtils.byName(data, true);
                 } else if (mType == 4) {
-                    SortUtils.bySize(mData, false);
+                    SortUtils.bySize(data, false);
                 } else {
-                    SortUtils.bySize(mData, true);
+                    SortUtils.bySize(data, true);
                 }
 
                 //更新主线程
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mData.clear();
+                        mData.addAll(data);
                         if (mData.size() == 0) {
                             llRoot.setVisibility(View.VISIBLE);
                             mTvRight.setText("");
                             mLlTop.setVisibility(View.GONE);
                         } else {
                             llRoot.setVisibility(View.GONE);
-                            mTvRight.setText("批量操作");
+                            if (!mTvRight.getText().equals("取消批量")) {
+                                mTvRight.setText("批量操作");
+                            }
                             mLlTop.setVisibility(View.VISIBLE);
                             if (mTvRight.getText().equals("批量操作")) {
                                 setTitle(mTitle);
