@@ -22,10 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static com.elnorio.jiamixiangceguanjia.AppDriver.*;
@@ -229,9 +231,12 @@ public class AlbumContentsTest {
         open();
         select(1);
         click(R.id.ll_share);
-        dialogClick(R.id.tv_save);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save).performClick();
+        assertNotNull("progress shows while the copy runs", ShadowDialog.getLatestDialog().findViewById(R.id.tv_count));
+        Fx.settle();
         File dcim = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/b.jpg");
         assertTrue(dcim.exists());
+        assertEquals(Collections.singleton(dcim.getPath()), ShadowMediaScannerConnection.getSavedPaths());
         assertEquals(300, dcim.length());
         Dialog over = ShadowDialog.getLatestDialog();
         assertTrue(texts(over.getWindow().getDecorView()).contains("导出完成"));

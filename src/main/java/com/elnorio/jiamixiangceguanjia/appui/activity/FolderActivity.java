@@ -387,39 +387,59 @@ public class FolderActivity extends BaseActivity implements ISortListener, BaseQ
             }
             mCopyDialog.show();
 
-            final String[] paths = new String[mData.size()];
-
+            // The selected files are taken here, on the UI thread; the copy runs on a worker thread.
+            final List<PicInfoBean> selected = new ArrayList<>();
             for (int i = 0; i < mData.size(); i++) {
                 if (mData.get(i).isSelected()) {
-                    File file = new File(Environment.getExternalStorageDirectory() + "/DCIM/Camera");
-                    Log.e("asd", "onViewClicked: " + file.getPath());
-                    if (!file.exists()) {
-                        file.mkdirs();
-                    }
-                    final String target = Environment.getExternalStorageDirectory() + "/DCIM/Camera" + File.separator + mData.get(i).getFile().getName();
-                    paths[i] = target;
-                    boolean b = FileUtilsNew.copyFile(mData.get(i).getFile().getAbsolutePath(), target);
-                    if (b) {
-                        mCopyDialog.setMsg("导出中（" + (i + 1) + "/" + mData.size() + "）…");
-                    }
+                    selected.add(mData.get(i));
                 }
             }
-            MediaScannerConnection.scanFile(this, paths, null, new MediaScannerConnection.OnScanCompletedListener() {
+            final String[] paths = new String[selected.size()];
+
+            new Thread(new Runnable() {
                 @Override
-                public void onScanCompleted(String path, Uri uri) {
+                public void run() {
+                    for (int i = 0; i < selected.size(); i++) {
+                        File file = new File(Environment.getExternalStorageDirectory() + "/DCIM/Camera");
+                        Log.e("asd", "onViewClicked: " + file.getPath());
+                        if (!file.exists()) {
+                            file.mkdirs();
+                        }
+                        final String target = Environment.getExternalStorageDirectory() + "/DCIM/Camera" + File.separator + selected.get(i).getFile().getName();
+                        paths[i] = target;
+                        boolean b = FileUtilsNew.copyFile(selected.get(i).getFile().getAbsolutePath(), target);
+                        if (b) {
+                            final String msg = "导出中（" + (i + 1) + "/" + selected.size() + "）…";
+                            runOnUiThread(() -> mCopyDialog.setMsg(msg));
+                        }
+                    }
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            MediaScannerConnection.scanFile(FolderActivity.this, paths, null, new MediaScannerConnection.OnScanCompletedListener() {
+                                @Override
+                                public void onScanCompleted(String path, Uri uri) {
 
+                                }
+                            });
+                            // A screen destroyed meanwhile (e.g. rotated) can no longer show or dismiss its dialogs.
+                            if (isDestroyed()) {
+                                return;
+                            }
+                            mCopyDialog.dismiss();
+
+                            if (mOverDialog == null) {
+                                mOverDialog = new OverDialog(FolderActivity.this, FolderActivity.this);
+                            }
+                            mOverDialog.setTvTitle("导出完成");
+                            mOverDialog.setLujing(true);
+                            mOverDialog.setTvDes("是否删除已经导出后的文件");
+
+                            mOverDialog.show();
+                        }
+                    });
                 }
-            });
-            mCopyDialog.dismiss();
-
-            if (mOverDialog == null) {
-                mOverDialog = new OverDialog(this, this);
-            }
-            mOverDialog.setTvTitle("导出完成");
-            mOverDialog.setLujing(true);
-            mOverDialog.setTvDes("是否删除已经导出后的文件");
-
-            mOverDialog.show();
+            }).start();
         }
     }
 
