@@ -21,7 +21,7 @@ public class TestActivity extends AppCompatActivity {
     private TextView tv1;
     private String url;
     // 控制服务器状态更新线程是否继续运行
-    private boolean isUpdateServerStatusRunning;
+    private volatile boolean isUpdateServerStatusRunning;
     private static int PORT = 8888;
 
     private String filePath = "/storage/emulated/0/Android/data/com.elnorio.jiamixiangceguanjia/files/morenxiangce";
@@ -119,6 +119,13 @@ public class TestActivity extends AppCompatActivity {
         // The flag is cleared after stop(), so the status loop can still post one more update.
         server.stop();
         isUpdateServerStatusRunning = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen without pressing stop must not leave the server and its status thread running.
+        stopServer();
     }
 
 }

@@ -17,6 +17,8 @@ import com.elnorio.jiamixiangceguanjia.widget.dialog.WifiDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -81,7 +83,8 @@ public class WifiTransferTest {
 
     @Test
     public void testActivityStartsAndStopsTheServer() throws Exception {
-        Activity test = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), TestActivity.class));
+        ActivityController<TestActivity> screen = Robolectric.buildActivity(TestActivity.class).setup();
+        Activity test = screen.get();
         TextView tv1 = test.findViewById(R.id.tv_1);
         test.findViewById(R.id.button).performClick();
         for (int i = 0; i < 100 && !tv1.getText().toString().startsWith("http://"); i++) {
@@ -90,6 +93,10 @@ public class WifiTransferTest {
         assertEquals("http://" + NetUtil.getLocalIpAddress(test) + ":8888", tv1.getText().toString());
         get("/", 200);
         test.findViewById(R.id.button2).performClick();
+        assertRefused();
+        test.findViewById(R.id.button).performClick();
+        get("/", 200);
+        screen.pause().stop().destroy();
         assertRefused();
     }
 

@@ -443,7 +443,7 @@ public class FolderActivity extends BaseActivity implements ISortListener, BaseQ
         }
     }
 
-    private boolean isUpdateServerStatusRunning;
+    private volatile boolean isUpdateServerStatusRunning;
     private FileTranferServer server;
     private static int PORT = 8888;
     private String url;
@@ -536,6 +536,7 @@ public class FolderActivity extends BaseActivity implements ISortListener, BaseQ
     protected void onDestroy() {
         super.onDestroy();
         mIsRunning = false;
+        stopServer();
     }
 
     @Override
@@ -556,7 +557,7 @@ public class FolderActivity extends BaseActivity implements ISortListener, BaseQ
     }
 
     private void updateDb(FolderInfoBean folderInfoBean) {
-        File[] files = new File(mFolderInfoBean.getFolder()).listFiles();
+        File[] files = new File(mPath).listFiles();
         if (files == null) {
             mFolderInfoBean.setDes("共0个文件");
         } else {
