@@ -7,12 +7,14 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.elnorio.jiamixiangceguanjia.AppDriver;
 import com.elnorio.jiamixiangceguanjia.R;
+import com.elnorio.jiamixiangceguanjia.appui.activity.FolderSettingActivity;
 import com.elnorio.jiamixiangceguanjia.appui.activity.MainActivity;
 import com.elnorio.jiamixiangceguanjia.model.entity.FolderInfoBean;
 import com.elnorio.jiamixiangceguanjia.utils.DbUtils;
@@ -22,8 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,6 +37,8 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AlbumSettingsTest {
     private Activity main;
     private RecyclerView rv;
+    private ActivityController<FolderSettingActivity> screen;
 
     @Before
     public void fresh() {
@@ -64,7 +71,9 @@ public class AlbumSettingsTest {
         click(settings.findViewById(R.id.tv_save));
         assertEquals("名字已存在~", AppDriver.toast());
 
+        name.setText("海边");
         click(settings.findViewById(R.id.ll_thumb));
+        screen.pause();
         Intent pick = shadowOf(settings).getNextStartedActivity();
         Activity picker = AppDriver.launch(pick);
         idle();
@@ -72,7 +81,7 @@ public class AlbumSettingsTest {
         click(picker.findViewById(R.id.easy_photos_done));
         assertEquals(30000, shadowOf(picker).getResultCode());
         shadowOf(settings).receiveResult(pick, 30000, shadowOf(picker).getResultIntent());
-        name.setText("海边");
+        screen.resume();
         AppDriver.touch(settings, "保存");
         assertEquals("保存成功", AppDriver.toast());
         assertTrue(settings.isFinishing());
@@ -130,6 +139,28 @@ public class AlbumSettingsTest {
         assertEquals("[默认相册, 共2个文件]", AppDriver.texts(tile(1)).toString());
     }
 
+    @Test
+    public void deletingCoveredAlbumLeavesNoPictureOnTheNextTile() throws Exception {
+        String save = FileUtilsNew.getSaveDir(RuntimeEnvironment.getApplication());
+        File pic = new File(save, "c.jpg");
+        Files.write(pic.toPath(), new byte[]{1});
+        DbUtils.saveFolder(new FolderInfoBean("默认相册", "共0个文件", 1, save + "/morenxiangce", ""));
+        for (int i = 1; i <= 2; i++) {
+            FolderInfoBean album = new FolderInfoBean(i == 1 ? "甲" : "乙", "", 3, save + "/" + i + "folder", false, i == 1 ? pic.getPath() : "");
+            album.setPosition(i);
+            DbUtils.saveFolder(album);
+        }
+        Activity settings = openSettings(2);
+        assertNotNull(((ImageView) tile(2).findViewById(R.id.img_thumb)).getDrawable());
+        click(settings.findViewById(R.id.tv_right));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        for (int i = 0; i < 100 && !"[乙]".equals(AppDriver.texts(tile(2)).toString()); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("[乙]", AppDriver.texts(tile(2)).toString());
+        assertNull(((ImageView) tile(2).findViewById(R.id.img_thumb)).getDrawable());
+    }
+
     /** Main with the default album and "旅行", then "more" of the tile at position. */
     private Activity openSettings(int position) throws Exception {
         if (DbUtils.getFolders().isEmpty()) {
@@ -142,7 +173,8 @@ public class AlbumSettingsTest {
         main = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         rv = main.findViewById(R.id.rv);
         tile(position).findViewById(R.id.img_more).performClick();
-        return AppDriver.next(main);
+        screen = Robolectric.buildActivity(FolderSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        return screen.get();
     }
 
     private android.view.View tile(int position) {

@@ -95,6 +95,8 @@ public class FolderSettingActivity extends BaseActivity implements IDeleteListen
         mFolderInfoBean = JsonUtil.parse(getIntent().getStringExtra("folder_bean"), FolderInfoBean.class);
         mStPwd.setOpened(mFolderInfoBean.isUsePwd());
         mStYincang.setOpened(mFolderInfoBean.isUseNum());
+        // Filled once here, not in onResume, so typing survives a trip to the cover picker.
+        mEtName.setText(mFolderInfoBean.getTitle());
         // Starts from the current thumb, so saving without picking a new image keeps the old one.
         mPic = mFolderInfoBean.getThumb();
         GlideUtils.loadImg(this, mFolderInfoBean.getThumb(), mImgThumb,
@@ -138,9 +140,6 @@ public class FolderSettingActivity extends BaseActivity implements IDeleteListen
             mTvYincangHint.setVisibility(View.INVISIBLE);
         } else {
             setRightText("删除相册");
-            // Runs on every resume, so returning to this screen resets the field to the stored
-            // title and drops unsaved typing.
-            mEtName.setText(mFolderInfoBean.getTitle());
             mEtName.setVisibility(View.VISIBLE);
             mTvName.setVisibility(View.GONE);
             mLlYincang.setVisibility(View.VISIBLE);

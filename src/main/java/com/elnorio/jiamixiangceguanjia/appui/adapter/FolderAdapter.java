@@ -13,6 +13,7 @@ import com.elnorio.jiamixiangceguanjia.utils.DisplayUtils;
 import com.elnorio.jiamixiangceguanjia.utils.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -58,7 +59,12 @@ public class FolderAdapter extends BaseQuickAdapter<FolderInfoBean, BaseViewHold
                     .setVisible(R.id.img_ruqin, false)
                     .setVisible(R.id.img_more, true);
             if (TextUtils.isEmpty(item.getThumb())) {
-                helper.setVisible(R.id.img_center, true);
+                // A recycled row may still show another folder's picture or the intrusion row's
+                // gradient and warning icon: stop its load and clear both images.
+                Glide.with(mContext).clear((ImageView) helper.getView(R.id.img_thumb));
+                helper.setImageResource(R.id.img_thumb, 0)
+                        .setImageResource(R.id.img_center, 0)
+                        .setVisible(R.id.img_center, true);
             } else {
                 GlideUtils.loadImg(mContext, item.getThumb(), (ImageView) helper.getView(R.id.img_thumb));
                 helper.setVisible(R.id.img_center, false);
