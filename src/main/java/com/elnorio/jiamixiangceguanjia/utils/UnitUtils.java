@@ -14,26 +14,26 @@ public class UnitUtils {
      * 转换文件大小
      */
     public static String bytes2kb(boolean isAddUnit, long bytes) {
-        // "##.00" always prints two decimals, but each value is a whole long from integer
-        // division. For example, 1536 bytes prints "1.00KB".
+        // "##.00" always prints two decimals of the size in the unit. For example, 1536 bytes
+        // prints "1.50KB".
         DecimalFormat df = new DecimalFormat("##.00");
 
         long gigabyte = bytes / GB;
         if (gigabyte >= 1) {
 
-            return df.format(gigabyte) + (isAddUnit ? "GB" : "");
+            return df.format((double) bytes / GB) + (isAddUnit ? "GB" : "");
         }
 
         long megabyte2 = bytes / MB;
         if (megabyte2 >= 1) {
 
-            return df.format(megabyte2) + (isAddUnit ? "MB" : "");
+            return df.format((double) bytes / MB) + (isAddUnit ? "MB" : "");
         }
 
         long kb = bytes / KB;
         if (kb >= 1) {
 
-            return df.format(kb) + (isAddUnit ? "KB" : "");
+            return df.format((double) bytes / KB) + (isAddUnit ? "KB" : "");
         }
 
         return bytes + (isAddUnit ? "B" : "");

@@ -76,6 +76,23 @@ public class PicDetailTest {
         List<String> info = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(info.toString(), info.containsAll(Arrays.asList("sea", ".jpg", "旅行")));
         assertTrue(info.toString(), info.stream().anyMatch(t -> t.startsWith("2") && t.contains("KB")));
+        Fx.file(dir, "sea.jpg", 1536, 0);
+        open();
+        more(R.id.tv_detail);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1.50KB"));
+    }
+
+    @Test
+    public void renameAfterMoveRenamesInTheNewAlbum() throws Exception {
+        File other = Fx.dir("a2");
+        DbUtils.saveFolder(new FolderInfoBean("工作", "共0个文件", 3, other.getAbsolutePath(), ""));
+        open();
+        more(R.id.tv_move);
+        Fx.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 1).performClick();
+        more(R.id.tv_rename);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_name)).setText("beach");
+        Fx.inDialog(R.id.tv_save);
+        assertArrayEquals(new String[]{"beach.jpg"}, other.list());
     }
 
     @Test

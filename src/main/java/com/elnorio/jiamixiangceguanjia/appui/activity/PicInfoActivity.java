@@ -188,6 +188,11 @@ public class PicInfoActivity extends BaseActivity implements IDeleteListener, IF
         DbUtils.updateApp(mPicInfoBean.getFolderBean());
         folderInfoBean.setDes("共" + (new File(folderInfoBean.getFolder()).listFiles().length) + "个文件");
         DbUtils.updateApp(folderInfoBean);
+        // The picture now lives in the target folder; later rename, delete, edit and info act there
+        // (the info sheet is built again from the bean).
+        mPicInfoBean.setFile(new File(folderInfoBean.getFolder(), mPicInfoBean.getFile().getName()));
+        mPicInfoBean.setFolderBean(folderInfoBean);
+        mPicInfoDialog = null;
         EventBus.getDefault().post("move");
         EventBus.getDefault().post("update_db");
     }
@@ -205,6 +210,7 @@ public class PicInfoActivity extends BaseActivity implements IDeleteListener, IF
         mEditFolderNameDialog.dismiss();
         // Later actions read the path from mPicInfoBean, so it must point at the renamed file.
         mPicInfoBean.setFile(new File(newPath));
+        mPicInfoDialog = null;
         setTitle("图片名称" + name + "." + type);
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
         EventBus.getDefault().post("done");

@@ -44,6 +44,10 @@ public class PicInfoBean {
         return folderBean;
     }
 
+    public void setFolderBean(FolderInfoBean folderBean) {
+        this.folderBean = folderBean;
+    }
+
     public boolean isRuqin() {
         return ruqin;
     }

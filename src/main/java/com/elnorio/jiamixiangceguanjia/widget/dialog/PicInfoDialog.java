@@ -41,9 +41,9 @@ public class PicInfoDialog {
         TextView tvFolder = view.findViewById(R.id.tv_folder);
         TextView tvCreateAt = view.findViewById(R.id.tv_create_at);
         File file = picInfoBean.getFile();
-        // The extension is everything after the last '.' in the absolute path. With no dot,
-        // lastIndexOf gives -1 and the whole path is used.
-        String prefix = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf(".") + 1);
+        // The extension is everything after the last '.' in the file name (not the path, whose
+        // folders may hold dots). With no dot, lastIndexOf gives -1 and the whole name is used.
+        String prefix = file.getName().substring(file.getName().lastIndexOf(".") + 1);
         // replace removes every occurrence, not only the trailing one. Example: "/p/photo.jpg"
         // gives prefix "jpg", name "photo", suffix ".jpg".
         tvName.setText(file.getName().replace("." + prefix, ""));
