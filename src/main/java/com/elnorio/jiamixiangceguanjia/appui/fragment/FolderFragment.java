@@ -223,12 +223,12 @@ public class FolderFragment extends BaseFragment implements BaseQuickAdapter.OnI
             }
             List<File> files = new ArrayList<>();
             Collections.addAll(files, listFiles);
-            // Newest first: the comparator returns 1 when file1 is older, so files.get(0) is the
-            // latest capture.
+            // Newest first: the comparator is positive when file1 is older and 0 for equal times, so
+            // files.get(0) is the latest capture.
             Collections.sort(files, new Comparator<File>() {
                 @Override
                 public int compare(File file1, File file2) {
-                    return TimeUtils.millis2Date(file1.lastModified()).before(TimeUtils.millis2Date(file2.lastModified())) ? 1 : -1;
+                    return TimeUtils.millis2Date(file2.lastModified()).compareTo(TimeUtils.millis2Date(file1.lastModified()));
                 }
             });
             String string = TimeUtils.millis2String(files.get(0).lastModified(), "yyyy-MM-dd HH:mm:ss");
