@@ -144,14 +144,15 @@ public class FolderActivity extends BaseActivity implements ISortListener, BaseQ
         new Thread(new Runnable() {
             @Override
             public void run() {
-                mData.clear();
+                // Built apart and handed over on the UI thread, where the adapter reads mData.
+                List<PicInfoBean> data = new ArrayList<>();
 
                 File[] files = new File(mPath).listFiles();
                 if (files != null) {
                     for (int i = 0; i < files.length; i++) {
                         File f = files[i];
                         if (f.isFile()) {
-                            mData.add(new PicInfoBean(false, f, mFolderInfoBean));
+                            data.add(new PicInfoBean(false, f, mFolderInfoBean));
                         }
                     }
                 }
@@ -161,36 +162,40 @@ public class FolderActivity extends BaseActivity implements ISortListener, BaseQ
                     for (int i = 0; i < cacheFiles.length; i++) {
                         File f = cacheFiles[i];
                         if (f.isFile()) {
-                            mData.add(new PicInfoBean(false, f, mFolderInfoBean));
+                            data.add(new PicInfoBean(false, f, mFolderInfoBean));
                         }
                     }
                 }
 
                 if (mType == 0) {
-                    SortUtils.byTime(mData, false);
+                    SortUtils.byTime(data, false);
                 } else if (mType == 1) {
-                    SortUtils.byTime(mData, true);
+                    SortUtils.byTime(data, true);
                 } else if (mType == 2) {
-                    SortUtils.byName(mData, false);
+                    SortUtils.byName(data, false);
                 } else if (mType == 3) {
-                    SortUtils.byName(mData, true);
+                    SortUtils.byName(data, true);
                 } else if (mType == 4) {
-                    SortUtils.bySize(mData, false);
+                    SortUtils.bySize(data, false);
                 } else {
-                    SortUtils.bySize(mData, true);
+                    SortUtils.bySize(data, true);
                 }
 
                 //更新主线程
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mData.clear();
+                        mData.addAll(data);
                         if (mData.size() == 0) {
                             llRoot.setVisibility(View.VISIBLE);
                             mTvRight.setText("");
                             mLlTop.setVisibility(View.GONE);
                         } else {
                             llRoot.setVisibility(View.GONE);
-                            mTvRight.setText("批量操作");
+                            if (!mTvRight.getText().equals("取消批量")) {
+                                mTvRight.setText("批量操作");
+                            }
                             mLlTop.setVisibility(View.VISIBLE);
                             if (mTvRight.getText().equals("批量操作")) {
                                 setTitle(mTitle);
@@ -382,43 +387,63 @@ public class FolderActivity extends BaseActivity implements ISortListener, BaseQ
             }
             mCopyDialog.show();
 
-            final String[] paths = new String[mData.size()];
-
+            // The selected files are taken here, on the UI thread; the copy runs on a worker thread.
+            final List<PicInfoBean> selected = new ArrayList<>();
             for (int i = 0; i < mData.size(); i++) {
                 if (mData.get(i).isSelected()) {
-                    File file = new File(Environment.getExternalStorageDirectory() + "/DCIM/Camera");
-                    Log.e("asd", "onViewClicked: " + file.getPath());
-                    if (!file.exists()) {
-                        file.mkdirs();
-                    }
-                    final String target = Environment.getExternalStorageDirectory() + "/DCIM/Camera" + File.separator + mData.get(i).getFile().getName();
-                    paths[i] = target;
-                    boolean b = FileUtilsNew.copyFile(mData.get(i).getFile().getAbsolutePath(), target);
-                    if (b) {
-                        mCopyDialog.setMsg("导出中（" + (i + 1) + "/" + mData.size() + "）…");
-                    }
+                    selected.add(mData.get(i));
                 }
             }
-            MediaScannerConnection.scanFile(this, paths, null, new MediaScannerConnection.OnScanCompletedListener() {
+            final String[] paths = new String[selected.size()];
+
+            new Thread(new Runnable() {
                 @Override
-                public void onScanCompleted(String path, Uri uri) {
+                public void run() {
+                    for (int i = 0; i < selected.size(); i++) {
+                        File file = new File(Environment.getExternalStorageDirectory() + "/DCIM/Camera");
+                        Log.e("asd", "onViewClicked: " + file.getPath());
+                        if (!file.exists()) {
+                            file.mkdirs();
+                        }
+                        final String target = Environment.getExternalStorageDirectory() + "/DCIM/Camera" + File.separator + selected.get(i).getFile().getName();
+                        paths[i] = target;
+                        boolean b = FileUtilsNew.copyFile(selected.get(i).getFile().getAbsolutePath(), target);
+                        if (b) {
+                            final String msg = "导出中（" + (i + 1) + "/" + selected.size() + "）…";
+                            runOnUiThread(() -> mCopyDialog.setMsg(msg));
+                        }
+                    }
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            MediaScannerConnection.scanFile(FolderActivity.this, paths, null, new MediaScannerConnection.OnScanCompletedListener() {
+                                @Override
+                                public void onScanCompleted(String path, Uri uri) {
 
+                                }
+                            });
+                            // A screen destroyed meanwhile (e.g. rotated) can no longer show or dismiss its dialogs.
+                            if (isDestroyed()) {
+                                return;
+                            }
+                            mCopyDialog.dismiss();
+
+                            if (mOverDialog == null) {
+                                mOverDialog = new OverDialog(FolderActivity.this, FolderActivity.this);
+                            }
+                            mOverDialog.setTvTitle("导出完成");
+                            mOverDialog.setLujing(true);
+                            mOverDialog.setTvDes("是否删除已经导出后的文件");
+
+                            mOverDialog.show();
+                        }
+                    });
                 }
-            });
-            mCopyDialog.dismiss();
-
-            if (mOverDialog == null) {
-                mOverDialog = new OverDialog(this, this);
-            }
-            mOverDialog.setTvTitle("导出完成");
-            mOverDialog.setLujing(true);
-            mOverDialog.setTvDes("是否删除已经导出后的文件");
-
-            mOverDialog.show();
+            }).start();
         }
     }
 
-    private boolean isUpdateServerStatusRunning;
+    private volatile boolean isUpdateServerStatusRunning;
     private FileTranferServer server;
     private static int PORT = 8888;
     private String url;
@@ -511,6 +536,7 @@ public class FolderActivity extends BaseActivity implements ISortListener, BaseQ
     protected void onDestroy() {
         super.onDestroy();
         mIsRunning = false;
+        stopServer();
     }
 
     @Override
@@ -531,7 +557,7 @@ public class FolderActivity extends BaseActivity implements ISortListener, BaseQ
     }
 
     private void updateDb(FolderInfoBean folderInfoBean) {
-        File[] files = new File(mFolderInfoBean.getFolder()).listFiles();
+        File[] files = new File(mPath).listFiles();
         if (files == null) {
             mFolderInfoBean.setDes("共0个文件");
         } else {
