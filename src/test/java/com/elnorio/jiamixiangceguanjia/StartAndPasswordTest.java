@@ -154,7 +154,12 @@ public class StartAndPasswordTest {
         SPUtils.getInstance().put("yinshenmoshi", false);
         assertEquals("CheckPwdActivity", AppDriver.nextName(StartApp.start()));
         SPUtils.getInstance().put("pwd", "");
-        assertEquals("MainActivity", AppDriver.nextName(StartApp.start()));
+        Activity main = AppDriver.next(StartApp.start());
+        assertTrue(main instanceof MainActivity);
+        Activity splash = StartApp.start(); // the main screen runs: the splash closes onto it
+        assertTrue(splash.isFinishing());
+        assertNull(AppDriver.nextName(splash));
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -124,9 +124,12 @@ public class SplashActivity extends BaseActivity {
             openActivityAndCloseThis(UseCalculatePwdActivity.class);
         } else {
             if (TextUtils.isEmpty(SPUtils.getInstance().getString("pwd"))) {
-                // MainActivity is opened only when no instance is already running.
+                // MainActivity is opened only when no instance is already running; else this
+                // screen just closes onto it.
                 if (!MainActivity.mIsRunning) {
                     openActivityAndCloseThis(MainActivity.class);
+                } else {
+                    closeSelf();
                 }
             } else {
                 // With a password stored, an existing CheckPwdActivity or WarningActivity is left
@@ -159,6 +162,8 @@ public class SplashActivity extends BaseActivity {
             if (TextUtils.isEmpty(SPUtils.getInstance().getString("pwd"))) {
                 if (!MainActivity.mIsRunning) {
                     openActivityAndCloseThis(MainActivity.class);
+                } else {
+                    closeSelf();
                 }
             } else {
                 if (CheckPwdActivity.mIsRunning) {
