@@ -20,8 +20,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.elnorio.jiamixiangceguanjia.StartAndPasswordTest.click;
@@ -72,7 +74,9 @@ public class StealthAndCalculatorTest {
 
     @Test
     public void iconGridGateAndChoice() throws Exception {
-        Activity offline = open(OfflineActivity.class, new Intent().putExtra("change_logo", true));
+        ActivityController<OfflineActivity> c = Robolectric.buildActivity(OfflineActivity.class,
+                new Intent(app, OfflineActivity.class).putExtra("change_logo", true)).setup();
+        Activity offline = c.get();
         RecyclerView rv = offline.findViewById(R.id.rv);
         assertEquals(15, rv.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, rv.getChildAt(14).getVisibility());
@@ -81,6 +85,11 @@ public class StealthAndCalculatorTest {
         rv.getChildAt(3).performClick();
         assertEquals("OpenVipActivity", AppDriver.nextName(offline));
         assertEquals(1, enabledIcon());
+        c.pause().stop().restart().start().resume(); // back from it: the grid is bound again
+        AppDriver.idle();
+        for (int i = 0; i < 14; i++) {
+            assertEquals(View.VISIBLE, rv.getChildAt(i).getVisibility());
+        }
 
         vip();
         SPUtils.getInstance().put("yinshenmoshi", true);

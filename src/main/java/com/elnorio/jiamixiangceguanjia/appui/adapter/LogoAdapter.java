@@ -24,6 +24,7 @@ public class LogoAdapter extends BaseQuickAdapter<LogoInfoBean, BaseViewHolder> 
             helper.getConvertView().setVisibility(View.INVISIBLE);
             return;
         }
+        helper.getConvertView().setVisibility(View.VISIBLE);
         helper.setImageResource(R.id.img, item.getResId());
         ImageView imgCb = helper.getView(R.id.img_cb);
         imgCb.setSelected(item.isSelected());
