@@ -206,11 +206,12 @@ public class WarningActivity extends BaseActivity implements BaseQuickAdapter.On
     }
 
     /**
-     * Scans the folder on a new thread and keeps regular files only. A missing folder gives null,
-     * which leaves the list cleared and the rest of the screen untouched.
+     * Scans the folder on the UI thread, which owns the list and the views, and keeps regular
+     * files only. A missing folder gives null, which leaves the list cleared and the rest of the
+     * screen untouched.
      */
     public void getData() {
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mData.clear();
@@ -257,7 +258,7 @@ public class WarningActivity extends BaseActivity implements BaseQuickAdapter.On
                     mAdapter.setNewData(mData);
                 }
             }
-        }).start();
+        });
 
     }
 
