@@ -22,9 +22,9 @@ public class PermissionUtils {
      * @param permissions 权限
      */
     public static void applicationPermissions(final Context context, final PermissionUtils.PermissionListener listener, String[]... permissions) {
-        // This overload takes permission groups and requests them only above M, so on M itself the
-        // listener succeeds without asking.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+        // This overload takes permission groups and requests them from M upward; older versions
+        // grant them at install, so success is reported directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!AndPermission.hasPermissions(context, permissions)) {
                 // The rationale step continues the request at once, so no explanation is shown
                 // before the system dialog.
