@@ -25,12 +25,12 @@ public class TextViewSpannableUtils {
      */
     public static void setSpannable(String text, int start, int end, int color, TextView textView) {
 
-        // A negative start means no match. The view then shows no text in either branch.
+        // A negative start means no match. The view then shows the text plain, or "" for none.
         if (start < 0) {
             if (TextUtils.isEmpty(text)) {
-                textView.setText(text);
-            } else {
                 textView.setText("");
+            } else {
+                textView.setText(text);
             }
         } else {
             //设置关键字
