@@ -180,9 +180,9 @@ public class DataServer {
         list.add(R.mipmap.ic_4);
         list.add(R.mipmap.ic_5);
         list.add(R.mipmap.ic_6);
-        list.add(R.mipmap.ic_chenghao);
+        list.add(R.mipmap.ic_jianhao);
         list.add(R.mipmap.ic_1);
-        list.add(R.mipmap.ic_1);
+        list.add(R.mipmap.ic_2);
         list.add(R.mipmap.ic_3);
         list.add(R.mipmap.ic_jiahao);
         list.add(R.mipmap.ic_0);
