@@ -82,8 +82,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (getIntent().getBooleanExtra("is_open_yinshenmoshi", true)) {
             //如果需要开启隐身模式，需要先判断是否开启了隐身模式，如果开启了，需要直接打开计算器
             if (SPUtils.getInstance().getBoolean("yinshenmoshi")) {
-                // No return follows this call, so the rest of setData still runs.
+                // This screen closes, so the rest of setData is skipped.
                 openActivityAndCloseThis(UseCalculatePwdActivity.class);
+                return;
             }
         }
 
