@@ -64,7 +64,6 @@ public class SetPwdActivity extends BaseActivity implements BaseQuickAdapter.OnI
         if (mIsFirstSetNormalPwd) {
             mImgBack.setVisibility(View.INVISIBLE);
         }
-        SPUtils.getInstance().put("is_first_set_normal_pwd", false);
 
         hideLine();
         if (TextUtils.isEmpty(SPUtils.getInstance().getString("pwd"))) {
@@ -174,6 +173,7 @@ public class SetPwdActivity extends BaseActivity implements BaseQuickAdapter.OnI
                     String confirmPwd = mSbConfirmPwd.toString();
                     if (newPwd.equals(confirmPwd)) {
                         SPUtils.getInstance().put("pwd", confirmPwd);
+                        SPUtils.getInstance().put("is_first_set_normal_pwd", false);
                         AppManager.getAppManager().finishActivity(DeblockActivity.class);
                         Toast.makeText(SetPwdActivity.this, "设置成功", Toast.LENGTH_SHORT).show();
                         if (SPUtils.getInstance().getBoolean("is_first_set_success_normal_pwd", true)) {
