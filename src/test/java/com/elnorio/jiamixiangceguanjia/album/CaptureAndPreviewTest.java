@@ -2,6 +2,7 @@ package com.elnorio.jiamixiangceguanjia.album;
 
 import android.Manifest;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -147,11 +149,35 @@ public class CaptureAndPreviewTest {
         Fx.surfaceReady(act.findViewById(R.id.surface_view));
         act.findViewById(R.id.img_play).performClick();
         idle();
+        assertEquals(0, Fx.progressThreads(act));
         act.findViewById(R.id.img_play).performClick();
         Thread.sleep(100); // the progress thread the tap started is running before playback ends
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertFalse(ReflectionHelpers.<Boolean>getField(act, "mIsPlaying"));
         assertEquals(R.mipmap.ic_play_2, shadowOf(((ImageView) act.findViewById(R.id.img_play)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void leavingPreviewReleasesItsPlayerAndReturningPlaysAgain() throws Exception {
+        File clip = Fx.file(dir, "4.mp4", 10, 1_000L);
+        Fx.video(clip, 5_000);
+        PreViewActivity act = preview(1, clip);
+        Fx.surfaceReady(act.findViewById(R.id.surface_view));
+        MediaPlayer first = ReflectionHelpers.getField(act, "mMediaPlayer");
+        Fx.surfaceGone(act.findViewById(R.id.surface_view));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertEquals(0, Fx.progressThreads(act));
+        Fx.surfaceReady(act.findViewById(R.id.surface_view));
+        assertTrue(ReflectionHelpers.<MediaPlayer>getField(act, "mMediaPlayer").isPlaying());
+    }
+
+    @Test
+    public void previewOfUnreadableVideoStaysStill() throws Exception {
+        PreViewActivity act = preview(1, Fx.file(dir, "5.mp4", 10, 1_000L));
+        Fx.surfaceReady(act.findViewById(R.id.surface_view));
+        act.findViewById(R.id.img_play).performClick();
+        assertEquals(R.mipmap.ic_play_2, shadowOf(((ImageView) act.findViewById(R.id.img_play)).getDrawable()).getCreatedFromResId());
+        assertEquals(0, Fx.progressThreads(act));
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,6 +79,20 @@ public class Fx {
         for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(view.getHolder());
         }
+    }
+
+    /** What Android does when the surface goes, as the screen is left: its callbacks hear of it. */
+    static void surfaceGone(SurfaceView view) {
+        for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(view.getHolder());
+        }
+    }
+
+    /** The screen's seek bar threads still running, once stopped ones have had a moment to end. */
+    static long progressThreads(Object screen) throws Exception {
+        Thread.sleep(100);
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getSimpleName().equals("XThread")
+                && ReflectionHelpers.getField(t, "this$0") == screen).count();
     }
 
     /** Lays the list out on a phone-sized screen and returns the view of the given row. */

@@ -77,7 +77,7 @@ public class VideoDetailTest {
     }
 
     @Test
-    public void playsPausesSeeksAndOffersLastPositionOnReturn() {
+    public void playsPausesSeeksAndOffersLastPositionOnReturn() throws Exception {
         open();
         assertEquals("01:05", text(R.id.tv_total));
         assertEquals("视频名称trip.mp4", act.mTvTitle.getText().toString());
@@ -86,8 +86,10 @@ public class VideoDetailTest {
         act.findViewById(R.id.img_play).performClick();
         idle();
         assertFalse(player().isPlaying());
+        assertEquals(0, Fx.progressThreads(act));
         act.findViewById(R.id.img_play).performClick();
         assertTrue(player().isPlaying());
+        assertEquals(1, Fx.progressThreads(act));
         act.onProgressChanged((SeekBar) act.findViewById(R.id.seek_bar), 30_000, true);
         // The label follows the player from the screen's own thread; the stored time below shows the seek.
         idle();

@@ -52,8 +52,9 @@ public class PreViewActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     @BindView(R.id.rl)
     RelativeLayout mRl;
     private String mPath;
-    private boolean mIsPlaying = false;
+    private volatile boolean mIsPlaying = false;
     private MediaPlayer mMediaPlayer;
+    private XThread mXThread;
     private boolean mFromParent;
 
     @Override
@@ -111,15 +112,17 @@ public class PreViewActivity extends BaseActivity implements SeekBar.OnSeekBarCh
                 closeSelf();
                 break;
             case R.id.img_play:
-                // Does nothing until surfaceCreated has built the player. Each resume starts
-                // another XThread to drive the seek bar.
+                // Does nothing without a prepared player. Pausing ends the XThread that drives the
+                // seek bar, and each resume starts a new one.
                 if (mMediaPlayer != null) {
                     if (mMediaPlayer.isPlaying()) {
                         mMediaPlayer.pause();
+                        mIsPlaying = false;
                         mImgPlay.setImageResource(R.mipmap.ic_play_2);
                     } else {
                         mMediaPlayer.start();
-                        new XThread().start();
+                        mXThread = new XThread();
+                        mXThread.start();
                         mImgPlay.setImageResource(R.mipmap.ic_pause);
                     }
                 }
@@ -173,13 +176,18 @@ public class PreViewActivity extends BaseActivity implements SeekBar.OnSeekBarCh
             mMediaPlayer.setDisplay(mSurfaceView.getHolder());
         } catch (Exception e) {
             e.printStackTrace();
+            // A file the player cannot read leaves no player, so play and seek do nothing.
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            return;
         }
         mMediaPlayer.start();
         mImgPlay.setImageResource(R.mipmap.ic_pause);
         int duration = mMediaPlayer.getDuration();
         // The seek bar counts milliseconds, the same unit as getCurrentPosition and seekTo.
         mSeekBar.setMax(duration);
-        new XThread().start();
+        mXThread = new XThread();
+        mXThread.start();
     }
 
     @Override
@@ -194,18 +202,33 @@ public class PreViewActivity extends BaseActivity implements SeekBar.OnSeekBarCh
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-
+        // The player goes with its surface, once the progress thread has stopped using it.
+        // surfaceCreated builds a new one when the surface returns.
+        if (mMediaPlayer != null) {
+            mIsPlaying = false;
+            try {
+                mXThread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
     }
 
     /**
-     * Copies the player position into the seek bar until mIsPlaying is cleared. Only the
-     * completion listener clears it.
+     * Copies the player position into the seek bar until mIsPlaying is cleared: on pause, on
+     * completion and when the surface goes.
      */
     class XThread extends Thread {
+        XThread() {
+            // Set by the starting thread, so a stop that comes before run() is not undone.
+            mIsPlaying = true;
+        }
+
         @Override
         public void run() {
             super.run();
-            mIsPlaying = true;
             while (mIsPlaying) {
                 int current = mMediaPlayer.getCurrentPosition();
                 mSeekBar.setProgress(current);
@@ -217,7 +240,7 @@ public class PreViewActivity extends BaseActivity implements SeekBar.OnSeekBarCh
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         mTvCurrent.setText(DurationUtils.format(progress));
         // Only user drags seek the player. Progress set by XThread just updates the time label.
-        if (fromUser) {
+        if (fromUser && mMediaPlayer != null) {
             mMediaPlayer.seekTo(progress);
         }
     }

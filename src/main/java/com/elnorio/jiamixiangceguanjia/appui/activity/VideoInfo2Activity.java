@@ -74,7 +74,7 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
     @BindView(R.id.ll_bottom)
     LinearLayout mLlBottom;
     private MediaPlayer mMediaPlayer;
-    private boolean mIsPlaying = false;
+    private volatile boolean mIsPlaying = false;
     private PicInfoBean mPicInfoBean;
     @BindView(R.id.tv_over_time)
     TextView mTvOverTime;
@@ -128,6 +128,10 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
     }
 
     private void initPlayer() {
+        // A recreated surface builds a new player, so the one it replaces is released.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -166,6 +170,7 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
             mMediaPlayer.setDisplay(mSurfaceView.getHolder());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mMediaPlayer.start();
         mImgPlay.setImageResource(R.mipmap.ic_pause);
@@ -236,11 +241,12 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
                 if (mMediaPlayer != null) {
                     if (mMediaPlayer.isPlaying()) {
                         mMediaPlayer.pause();
+                        mIsPlaying = false;
                         mImgPlay.setImageResource(R.mipmap.ic_play_2);
                     } else {
                         mMediaPlayer.start();
-                        // Resuming starts a new progress thread, since the completion listener
-                        // ends the previous loop.
+                        // Resuming starts a new progress thread, since pausing and the completion
+                        // listener end the previous loop.
                         new XThread().start();
                         mImgPlay.setImageResource(R.mipmap.ic_pause);
                     }
@@ -342,12 +348,16 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
     }
 
     class XThread extends Thread {
+        XThread() {
+            // Set by the starting thread, so a stop that comes before run() is not undone.
+            mIsPlaying = true;
+        }
+
         @Override
         public void run() {
             super.run();
-            mIsPlaying = true;
-            // The loop ends only when mIsPlaying turns false. That happens on completion and in
-            // onPause.
+            // The loop ends only when mIsPlaying turns false. That happens on pause, on completion
+            // and in onPause.
             while (mIsPlaying) {
                 int currentPosition = mMediaPlayer.getCurrentPosition();
                 mSeekBar.setProgress(currentPosition);
@@ -457,9 +467,12 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
     protected void onPause() {
         super.onPause();
         if (mMediaPlayer != null) {
-            // reset returns the player to idle. Clearing the flag ends the progress thread.
+            // A playing player is paused, then reset returns it to idle. Clearing the flag ends
+            // the progress thread.
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.pause();
+            }
             mMediaPlayer.reset();
-            mMediaPlayer.pause();
             mIsPlaying = false;
         }
     }
@@ -557,6 +570,7 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
         mEditFolderNameDialog.dismiss();
         mPicInfoBean.setFile(new File(path));
         setTitle("视频名称" + name + "." + extension);
+        mTvTitleH.setText("视频名称" + name + "." + extension);
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();
         EventBus.getDefault().post("done");
     }
