@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.elnorio.jiamixiangceguanjia.R;
 import com.elnorio.jiamixiangceguanjia.appui.activity.CameraActivity;
 import com.elnorio.jiamixiangceguanjia.appui.activity.PreViewActivity;
@@ -36,11 +37,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -178,6 +181,51 @@ public class CaptureAndPreviewTest {
         act.findViewById(R.id.img_play).performClick();
         assertEquals(R.mipmap.ic_play_2, shadowOf(((ImageView) act.findViewById(R.id.img_play)).getDrawable()).getCreatedFromResId());
         assertEquals(0, Fx.progressThreads(act));
+    }
+
+    @Test
+    public void swipeViewerPassesUnreadableVideoAndLeavesPlayerIdle() throws Exception {
+        // The player reports calls in a wrong state as Android's does: an error and an error state.
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        FolderInfoBean album = new FolderInfoBean("旅行", "", 3, dir.getAbsolutePath(), "");
+        File clip = Fx.file(dir, "6.mp4", 10, 1_000L);
+        Fx.video(clip, 5_000);
+        EventBus.getDefault().postSticky(new EventPicAndVideo(Arrays.asList(new PicInfoBean(false, Fx.file(dir, "7.mp4", 10, 1L), album),
+                new PicInfoBean(false, clip, album)), 0));
+        ActivityController<VideoInfoActivity> controller = Robolectric.buildActivity(VideoInfoActivity.class).setup();
+        idle();
+        ((ViewPager) controller.get().findViewById(R.id.vp)).setCurrentItem(1);
+        idle();
+        MediaPlayer player = ReflectionHelpers.getField(controller.get(), "mMediaPlayer");
+        assertTrue(player.isPlaying());
+        controller.pause();
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(player).getState());
+        controller.stop().destroy();
+    }
+
+    @Test
+    public void swipeViewerPagesBesideTheShownOneLeaveThePlayerAndTheirPlaceAlone() throws Exception {
+        FolderInfoBean album = new FolderInfoBean("旅行", "", 3, dir.getAbsolutePath(), "");
+        List<PicInfoBean> items = new ArrayList<>();
+        for (String name : new String[]{"a.mp4", "b.mp4", "c.mp4"}) {
+            File clip = Fx.file(dir, name, 10, 1L);
+            Fx.video(clip, 5_000);
+            items.add(new PicInfoBean(false, clip, album));
+        }
+        SPUtils.getInstance().put("c.mp4", "00:02");
+        EventBus.getDefault().postSticky(new EventPicAndVideo(items, 0));
+        ActivityController<VideoInfoActivity> controller = Robolectric.buildActivity(VideoInfoActivity.class).setup();
+        idle();
+        ((ViewPager) controller.get().findViewById(R.id.vp)).setCurrentItem(1);
+        idle();
+        // Android makes the surface of the page laid out beside the shown one as well.
+        List<Fragment> pages = ReflectionHelpers.getField(controller.get(), "mFragmentList");
+        Fx.surfaceReady(pages.get(2).getView().findViewById(R.id.surface_view));
+        MediaPlayer player = ReflectionHelpers.getField(controller.get(), "mMediaPlayer");
+        assertEquals(DataSource.toDataSource(items.get(1).getFile().getAbsolutePath()), shadowOf(player).getDataSource());
+        controller.pause();
+        assertEquals("00:02", SPUtils.getInstance().getString("c.mp4"));
+        controller.stop().destroy();
     }
 
     @Test

@@ -138,10 +138,12 @@ public class VideoInfoActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Null until the event has arrived.
+        // Null until the event has arrived. A playing player is paused, then reset to idle.
         if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.pause();
+            }
             mMediaPlayer.reset();
-            mMediaPlayer.pause();
         }
     }
 

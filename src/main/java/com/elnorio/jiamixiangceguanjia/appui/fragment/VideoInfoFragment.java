@@ -146,8 +146,8 @@ public class VideoInfoFragment extends BaseFragment implements SeekBar.OnSeekBar
     }
 
     /**
-     * Runs from surfaceCreated, so it runs again each time the surface is rebuilt. The listeners
-     * are set before prepare() so that onPrepared fires for this source.
+     * Runs from the shown page's surfaceCreated, so it runs again each time that surface is
+     * rebuilt. The listeners are set before prepare() so that onPrepared fires for this source.
      */
     public void updatePlayer() {
         mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -197,6 +197,7 @@ public class VideoInfoFragment extends BaseFragment implements SeekBar.OnSeekBar
             mMediaPlayer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mMediaPlayer.setDisplay(mSurfaceView.getHolder());
         mImgPlay.setImageResource(R.mipmap.ic_pause);
@@ -232,17 +233,21 @@ public class VideoInfoFragment extends BaseFragment implements SeekBar.OnSeekBar
         });
     }
 
-    private boolean mIsPlaying = false;
+    private volatile boolean mIsPlaying = false;
 
     /**
      * Copies the player position to the seek bar for as long as mIsPlaying is true. A new thread
      * is started on each start of playback, and clearing the flag stops every running loop.
      */
     class XThread extends Thread {
+        XThread() {
+            // Set by the starting thread, so a stop that comes before run() is not undone.
+            mIsPlaying = true;
+        }
+
         @Override
         public void run() {
             super.run();
-            mIsPlaying = true;
             while (mIsPlaying) {
                 int currentPosition = mMediaPlayer.getCurrentPosition();
                 mSeekBar.setProgress(currentPosition);
@@ -295,6 +300,7 @@ public class VideoInfoFragment extends BaseFragment implements SeekBar.OnSeekBar
                     if (mMediaPlayer.isPlaying()) {
                         //正在播放
                         mMediaPlayer.pause();
+                        mIsPlaying = false;
                         mImgPlay.setImageResource(R.mipmap.ic_play_2);
                     } else {
                         mMediaPlayer.start();
@@ -389,7 +395,11 @@ public class VideoInfoFragment extends BaseFragment implements SeekBar.OnSeekBar
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        updatePlayer();
+        // The pager keeps the pages beside the shown one, and their surfaces are made too. Only the
+        // shown page drives the shared player.
+        if (getUserVisibleHint()) {
+            updatePlayer();
+        }
     }
 
     @Override
@@ -481,13 +491,18 @@ public class VideoInfoFragment extends BaseFragment implements SeekBar.OnSeekBar
         super.onPause();
         if (mMediaPlayer != null) {
             //记录播放位置
-            SPUtils.getInstance().put(mPicInfoBean.getFile().getName(),
-                    DurationUtils.format(mMediaPlayer.getCurrentPosition()));
-            SPUtils.getInstance().put(mPicInfoBean.getFile().getName() + "position",
-                    mMediaPlayer.getCurrentPosition());
+            // The shared player holds the shown page's video, so only that page saves its position.
+            if (getUserVisibleHint()) {
+                SPUtils.getInstance().put(mPicInfoBean.getFile().getName(),
+                        DurationUtils.format(mMediaPlayer.getCurrentPosition()));
+                SPUtils.getInstance().put(mPicInfoBean.getFile().getName() + "position",
+                        mMediaPlayer.getCurrentPosition());
+            }
 
+            if (mMediaPlayer.isPlaying()) {
+                mMediaPlayer.pause();
+            }
             mMediaPlayer.reset();
-            mMediaPlayer.pause();
             // Stops any running progress loop.
             mIsPlaying = false;
         }
@@ -575,18 +590,23 @@ public class VideoInfoFragment extends BaseFragment implements SeekBar.OnSeekBar
         // The bean points to the new file so that later actions and saved positions use the new
         // name.
         mPicInfoBean.setFile(new File(newPath));
-        mTvTitle.setText("图片名称" + name + "." + extension);
+        mTvTitle.setText("视频名称" + name + "." + extension);
+        mTvTitleH.setText("视频名称" + name + "." + extension);
 
         Toast.makeText(getContext(), "保存成功", Toast.LENGTH_SHORT).show();
         EventBus.getDefault().post("done");
     }
 
     /**
-     * Releases the player's source and cancels the pending hide of the controls.
+     * Releases the player's source, ends the progress loop and cancels the pending hide of the
+     * controls.
      */
     public void clear() {
+        if (mMediaPlayer.isPlaying()) {
+            mMediaPlayer.pause();
+        }
         mMediaPlayer.reset();
-        mMediaPlayer.pause();
+        mIsPlaying = false;
         mHandler.removeMessages(0);
     }
 }
