@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import com.elnorio.jiamixiangceguanjia.R;
 import com.elnorio.jiamixiangceguanjia.appui.activity.VideoInfo2Activity;
 import com.elnorio.jiamixiangceguanjia.model.entity.FolderInfoBean;
 import com.elnorio.jiamixiangceguanjia.model.entity.PicInfoBean;
+import com.elnorio.jiamixiangceguanjia.utils.DbUtils;
 import com.elnorio.jiamixiangceguanjia.utils.JsonUtil;
 
 import org.junit.After;
@@ -142,6 +144,21 @@ public class VideoDetailTest {
         idle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, act.getRequestedOrientation());
         assertEquals(View.VISIBLE, act.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    @Test
+    public void renameAfterMoveRenamesInTheNewAlbum() throws Exception {
+        File other = Fx.dir("a2");
+        DbUtils.saveFolder(new FolderInfoBean("工作", "共0个文件", 3, other.getAbsolutePath(), ""));
+        open();
+        act.findViewById(R.id.img_more).performClick();
+        Fx.inDialog(R.id.tv_move);
+        Fx.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 0).performClick();
+        act.findViewById(R.id.img_more).performClick();
+        Fx.inDialog(R.id.tv_rename);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_name)).setText("beach");
+        Fx.inDialog(R.id.tv_save);
+        assertArrayEquals(new String[]{"beach.mp4"}, other.list());
     }
 
     @Test

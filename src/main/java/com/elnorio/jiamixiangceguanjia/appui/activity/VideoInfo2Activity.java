@@ -548,6 +548,10 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
         File[] files2 = new File(folderInfoBean.getFolder()).listFiles();
         folderInfoBean.setDes("共" + files2.length + "个文件");
         DbUtils.updateApp(folderInfoBean);
+        // The video now lives in the target folder; later rename, delete and info act there.
+        mPicInfoBean.setFile(new File(folderInfoBean.getFolder(), mPicInfoBean.getFile().getName()));
+        mPicInfoBean.setFolderBean(folderInfoBean);
+        mPicInfoDialog = null;
         EventBus.getDefault().post("move");
         EventBus.getDefault().post("update_db");
     }
@@ -569,6 +573,7 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
         FileUtilsNew.renameFile(mPicInfoBean.getFile().getAbsolutePath(), path);
         mEditFolderNameDialog.dismiss();
         mPicInfoBean.setFile(new File(path));
+        mPicInfoDialog = null;
         setTitle("视频名称" + name + "." + extension);
         mTvTitleH.setText("视频名称" + name + "." + extension);
         Toast.makeText(this, "保存成功", Toast.LENGTH_SHORT).show();

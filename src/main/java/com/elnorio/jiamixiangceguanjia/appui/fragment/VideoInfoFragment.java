@@ -556,6 +556,10 @@ public class VideoInfoFragment extends BaseFragment implements SeekBar.OnSeekBar
 
         bean.setDes("共" + new File(bean.getFolder()).listFiles().length + "个文件");
         DbUtils.updateApp(bean);
+        // The video now lives in the target folder; later rename, delete and info act there.
+        mPicInfoBean.setFile(new File(bean.getFolder(), mPicInfoBean.getFile().getName()));
+        mPicInfoBean.setFolderBean(bean);
+        mPicInfoDialog = null;
 
         // "move" and "update_db" are sent for subscribers elsewhere. This fragment does not handle
         // them.
@@ -590,6 +594,7 @@ public class VideoInfoFragment extends BaseFragment implements SeekBar.OnSeekBar
         // The bean points to the new file so that later actions and saved positions use the new
         // name.
         mPicInfoBean.setFile(new File(newPath));
+        mPicInfoDialog = null;
         mTvTitle.setText("视频名称" + name + "." + extension);
         mTvTitleH.setText("视频名称" + name + "." + extension);
 
