@@ -80,12 +80,18 @@ public class AppDriver {
         View root = a.getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View view = found.get(0);
+        touch(a, found.get(0));
+    }
+
+    /** A finger's tap at the on-screen centre of the view, as above. */
+    public static void touch(Activity a, View view) {
+        idle();
+        View root = a.getWindow().getDecorView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         if (view.getHeight() == 0 || x >= root.getWidth() || y >= root.getHeight()) {
-            throw new AssertionError(text + " is off the screen at " + x + "," + y);
+            throw new AssertionError(view + " is off the screen at " + x + "," + y);
         }
         long t = SystemClock.uptimeMillis();
         a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -132,29 +133,31 @@ public class CaptureAndPreviewTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void previewSureKeepsPictureAndCancelDeletesIt() throws Exception {
         File pic = Fx.file(dir, "1.jpg", 10, 1_000L);
         PreViewActivity act = preview(0, pic);
-        assertEquals(View.VISIBLE, act.findViewById(R.id.img_preview).getVisibility());
-        act.findViewById(R.id.img_sure).performClick();
-        idle();
+        assertTrue(act.findViewById(R.id.img_preview).isShown());
+        touch(act, act.findViewById(R.id.img_sure));
         assertTrue(pic.exists() && act.isFinishing());
         assertEquals(Arrays.asList("update_db"), fx.events);
         act = preview(0, pic);
-        act.findViewById(R.id.img_cancel).performClick();
+        touch(act, act.findViewById(R.id.img_cancel));
         assertFalse(pic.exists());
         assertTrue(act.isFinishing());
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void previewPlaysVideoUntilItEnds() throws Exception {
         File clip = Fx.file(dir, "2.mp4", 10, 1_000L);
         Fx.video(clip, 5_000);
         PreViewActivity act = preview(1, clip);
         assertEquals("00:05", ((TextView) act.findViewById(R.id.tv_total)).getText().toString());
         Fx.surfaceReady(act.findViewById(R.id.surface_view));
-        act.findViewById(R.id.img_play).performClick();
-        idle();
+        touch(act, act.findViewById(R.id.seek_bar)); // the middle of the bar
+        assertEquals(2_500, ReflectionHelpers.<MediaPlayer>getField(act, "mMediaPlayer").getCurrentPosition(), 300);
+        touch(act, act.findViewById(R.id.img_play));
         assertEquals(0, Fx.progressThreads(act));
         act.findViewById(R.id.img_play).performClick();
         Thread.sleep(100); // the progress thread the tap started is running before playback ends
