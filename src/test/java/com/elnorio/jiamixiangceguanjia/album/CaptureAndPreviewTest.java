@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import com.elnorio.jiamixiangceguanjia.appui.fragment.VideoInfoFragment;
 import com.elnorio.jiamixiangceguanjia.model.entity.FolderInfoBean;
 import com.elnorio.jiamixiangceguanjia.model.entity.PicInfoBean;
 import com.elnorio.jiamixiangceguanjia.model.event.EventPicAndVideo;
-import com.elnorio.jiamixiangceguanjia.utils.DbUtils;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
@@ -39,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -236,8 +233,6 @@ public class CaptureAndPreviewTest {
 
     @Test
     public void swipeViewerRenameAfterMoveRenamesInTheNewAlbum() throws Exception {
-        File other = Fx.dir("a2");
-        DbUtils.saveFolder(new FolderInfoBean("工作", "共0个文件", 3, other.getAbsolutePath(), ""));
         File clip = Fx.file(dir, "3.mp4", 10, 1_000L);
         Fx.video(clip, 5_000);
         EventBus.getDefault().postSticky(new EventPicAndVideo(Arrays.asList(new PicInfoBean(false, clip,
@@ -245,13 +240,7 @@ public class CaptureAndPreviewTest {
         ActivityController<VideoInfoActivity> controller = Robolectric.buildActivity(VideoInfoActivity.class).setup();
         idle();
         View page = ((List<Fragment>) ReflectionHelpers.getField(controller.get(), "mFragmentList")).get(0).getView();
-        page.findViewById(R.id.img_more).performClick();
-        Fx.inDialog(R.id.tv_move);
-        Fx.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 0).performClick();
-        page.findViewById(R.id.img_more).performClick();
-        Fx.inDialog(R.id.tv_rename);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_name)).setText("beach");
-        Fx.inDialog(R.id.tv_save);
+        File other = Fx.moveToNewAlbumThenRename(page.findViewById(R.id.img_more), "beach");
         assertArrayEquals(new String[]{"beach.mp4"}, other.list());
         controller.pause().stop().destroy();
     }

@@ -4,11 +4,15 @@ import android.media.MediaMetadataRetriever;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elnorio.jiamixiangceguanjia.AppDriver;
+import com.elnorio.jiamixiangceguanjia.R;
+import com.elnorio.jiamixiangceguanjia.model.entity.FolderInfoBean;
 import com.elnorio.jiamixiangceguanjia.model.event.UpdateThumbEvent;
+import com.elnorio.jiamixiangceguanjia.utils.DbUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -106,6 +110,23 @@ public class Fx {
     static void inDialog(int id) {
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         idle();
+    }
+
+    /**
+     * Through the more button of a video screen: moves the video into a new album 工作, then renames
+     * it there. Returns that album's folder.
+     */
+    static File moveToNewAlbumThenRename(View more, String name) {
+        File other = dir("a2");
+        DbUtils.saveFolder(new FolderInfoBean("工作", "共0个文件", 3, other.getAbsolutePath(), ""));
+        more.performClick();
+        inDialog(R.id.tv_move);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 0).performClick();
+        more.performClick();
+        inDialog(R.id.tv_rename);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_name)).setText(name);
+        inDialog(R.id.tv_save);
+        return other;
     }
 
     /** Lets worker threads finish and the main looper run what they posted. */

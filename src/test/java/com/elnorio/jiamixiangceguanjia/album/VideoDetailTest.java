@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import com.elnorio.jiamixiangceguanjia.R;
 import com.elnorio.jiamixiangceguanjia.appui.activity.VideoInfo2Activity;
 import com.elnorio.jiamixiangceguanjia.model.entity.FolderInfoBean;
 import com.elnorio.jiamixiangceguanjia.model.entity.PicInfoBean;
-import com.elnorio.jiamixiangceguanjia.utils.DbUtils;
 import com.elnorio.jiamixiangceguanjia.utils.JsonUtil;
 
 import org.junit.After;
@@ -148,16 +146,8 @@ public class VideoDetailTest {
 
     @Test
     public void renameAfterMoveRenamesInTheNewAlbum() throws Exception {
-        File other = Fx.dir("a2");
-        DbUtils.saveFolder(new FolderInfoBean("工作", "共0个文件", 3, other.getAbsolutePath(), ""));
         open();
-        act.findViewById(R.id.img_more).performClick();
-        Fx.inDialog(R.id.tv_move);
-        Fx.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv), 0).performClick();
-        act.findViewById(R.id.img_more).performClick();
-        Fx.inDialog(R.id.tv_rename);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_name)).setText("beach");
-        Fx.inDialog(R.id.tv_save);
+        File other = Fx.moveToNewAlbumThenRename(act.findViewById(R.id.img_more), "beach");
         assertArrayEquals(new String[]{"beach.mp4"}, other.list());
     }
 
