@@ -208,87 +208,85 @@ public class FolderFragment extends BaseFragment implements BaseQuickAdapter.OnI
         // Count of intruder events kept in preferences. It decides the warning state, while the
         // directory only supplies the timestamp.
         int ruqinCount = SPUtils.getInstance().getInt("ruqin_count", 0);
-        time: {
-            File file = new File(FileUtilsNew.getSaveDir(getContext()) + File.separator + "ruqinxiangce");
-            File[] listFiles = file.listFiles();
-            // An empty or unreadable intruder directory resets entry 0 and returns before any time
-            // is worked out.
-            if (listFiles == null || listFiles.length == 0) {
-                mData.get(0).setiSContainsRuqin(false);
-                mData.get(0).setTitle("暂无入侵");
-                mData.get(0).setDes("");
+        File file = new File(FileUtilsNew.getSaveDir(getContext()) + File.separator + "ruqinxiangce");
+        File[] listFiles = file.listFiles();
+        // An empty or unreadable intruder directory resets entry 0 and returns before any time
+        // is worked out.
+        if (listFiles == null || listFiles.length == 0) {
+            mData.get(0).setiSContainsRuqin(false);
+            mData.get(0).setTitle("暂无入侵");
+            mData.get(0).setDes("");
 
-                mAdapter.setData(0, mData.get(0));
-                return;
-            }
-            List<File> files = new ArrayList<>();
-            Collections.addAll(files, listFiles);
-            // Newest first: the comparator is positive when file1 is older and 0 for equal times, so
-            // files.get(0) is the latest capture.
-            Collections.sort(files, new Comparator<File>() {
-                @Override
-                public int compare(File file1, File file2) {
-                    return TimeUtils.millis2Date(file2.lastModified()).compareTo(TimeUtils.millis2Date(file1.lastModified()));
-                }
-            });
-            String string = TimeUtils.millis2String(files.get(0).lastModified(), "yyyy-MM-dd HH:mm:ss");
-            String time = "";
-            // Labels the latest capture. Today at 09:05 gives "今天09:05", yesterday gives
-            // "昨天09:05", and anything older gives "MM-dd HH:mm", such as "03-14 09:05".
-            if (DataUtils.isToday(string)) {
-                time = "今天" + TimeUtils.millis2String(files.get(0).lastModified(), "HH:mm");
-            } else if (DataUtils.IsYesterday(string)) {
-                time = "昨天" + TimeUtils.millis2String(files.get(0).lastModified(), "HH:mm");
-            } else {
-                time = TimeUtils.millis2String(files.get(0).lastModified(), "MM-dd HH:mm");
-            }
-            // With a zero count, entry 0 still shows the latest capture time but is not flagged.
-            if (ruqinCount == 0) {
-                mData.get(0).setiSContainsRuqin(false);
-                mData.get(0).setTitle("暂无入侵");
-                if (listFiles.length == 0) {
-                    mData.get(0).setDes("");
-                } else {
-                    mData.get(0).setDes("最近:" + time);
-                }
-
-            } else {
-                mData.get(0).setiSContainsRuqin(true);
-                mData.get(0).setTitle("注意:有入侵者");
-                mData.get(0).setDes("最近:" + time);
-                // The dialog is built once and reused. It shows again on every resume or unhide
-                // while the count stays non-zero.
-                if (mWarningDialog == null) {
-                    mWarningDialog = new WarningDialog(getContext(), new ISureListener() {
-                        @Override
-                        public void sure() {
-                            PermissionUtils.applicationPermissions(getActivity(), new PermissionUtils.PermissionListener() {
-                                @Override
-                                public void onSuccess(Context context) {
-                                    openActivity(WarningActivity.class);
-
-                                }
-
-                                @Override
-                                public void onFailed(Context context) {
-                                    // If storage was denied for good, this opens the app settings
-                                    // screen instead, with request code 1.
-                                    if (AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
-                                        AndPermission.with(context)
-                                                .runtime()
-                                                .setting()
-                                                .start(1);
-                                    }
-                                }
-                            }, Permission.Group.STORAGE);
-
-                        }
-                    });
-                }
-                mWarningDialog.show();
-            }
             mAdapter.setData(0, mData.get(0));
+            return;
         }
+        List<File> files = new ArrayList<>();
+        Collections.addAll(files, listFiles);
+        // Newest first: the comparator is positive when file1 is older and 0 for equal times, so
+        // files.get(0) is the latest capture.
+        Collections.sort(files, new Comparator<File>() {
+            @Override
+            public int compare(File file1, File file2) {
+                return TimeUtils.millis2Date(file2.lastModified()).compareTo(TimeUtils.millis2Date(file1.lastModified()));
+            }
+        });
+        String string = TimeUtils.millis2String(files.get(0).lastModified(), "yyyy-MM-dd HH:mm:ss");
+        String time = "";
+        // Labels the latest capture. Today at 09:05 gives "今天09:05", yesterday gives
+        // "昨天09:05", and anything older gives "MM-dd HH:mm", such as "03-14 09:05".
+        if (DataUtils.isToday(string)) {
+            time = "今天" + TimeUtils.millis2String(files.get(0).lastModified(), "HH:mm");
+        } else if (DataUtils.IsYesterday(string)) {
+            time = "昨天" + TimeUtils.millis2String(files.get(0).lastModified(), "HH:mm");
+        } else {
+            time = TimeUtils.millis2String(files.get(0).lastModified(), "MM-dd HH:mm");
+        }
+        // With a zero count, entry 0 still shows the latest capture time but is not flagged.
+        if (ruqinCount == 0) {
+            mData.get(0).setiSContainsRuqin(false);
+            mData.get(0).setTitle("暂无入侵");
+            if (listFiles.length == 0) {
+                mData.get(0).setDes("");
+            } else {
+                mData.get(0).setDes("最近:" + time);
+            }
+
+        } else {
+            mData.get(0).setiSContainsRuqin(true);
+            mData.get(0).setTitle("注意:有入侵者");
+            mData.get(0).setDes("最近:" + time);
+            // The dialog is built once and reused. It shows again on every resume or unhide
+            // while the count stays non-zero.
+            if (mWarningDialog == null) {
+                mWarningDialog = new WarningDialog(getContext(), new ISureListener() {
+                    @Override
+                    public void sure() {
+                        PermissionUtils.applicationPermissions(getActivity(), new PermissionUtils.PermissionListener() {
+                            @Override
+                            public void onSuccess(Context context) {
+                                openActivity(WarningActivity.class);
+
+                            }
+
+                            @Override
+                            public void onFailed(Context context) {
+                                // If storage was denied for good, this opens the app settings
+                                // screen instead, with request code 1.
+                                if (AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
+                                    AndPermission.with(context)
+                                            .runtime()
+                                            .setting()
+                                            .start(1);
+                                }
+                            }
+                        }, Permission.Group.STORAGE);
+
+                    }
+                });
+            }
+            mWarningDialog.show();
+        }
+        mAdapter.setData(0, mData.get(0));
 
     }
 
@@ -297,7 +295,7 @@ public class FolderFragment extends BaseFragment implements BaseQuickAdapter.OnI
         // Every folder opens only after storage permission is granted.
         PermissionUtils.applicationPermissions(getActivity(), new PermissionUtils.PermissionListener() {
             @Override
-            public void onSuccess(Context Context) {
+            public void onSuccess(Context context) {
                 //先判断是否加密
                 if (mData.get(position).isUsePwd()) {
                     Bundle bundle = new Bundle();
@@ -342,7 +340,7 @@ public class FolderFragment extends BaseFragment implements BaseQuickAdapter.OnI
                 //添加文件夹
                 PermissionUtils.applicationPermissions(getActivity(), new PermissionUtils.PermissionListener() {
                     @Override
-                    public void onSuccess(Context Context) {
+                    public void onSuccess(Context context) {
                         // Created once and reused, with this fragment as its
                         // ICreateFolderListener.
                         if (mCreateFolderDialog == null) {
