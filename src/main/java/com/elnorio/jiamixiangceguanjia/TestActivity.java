@@ -32,7 +32,7 @@ public class TestActivity extends AppCompatActivity {
         setContentView(R.layout.activity_test);
         server = new FileTranferServer();
         server.setContext(this);
-        tv1 = (TextView)findViewById(R.id.tv_1);
+        tv1 = findViewById(R.id.tv_1);
         findViewById(R.id.button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

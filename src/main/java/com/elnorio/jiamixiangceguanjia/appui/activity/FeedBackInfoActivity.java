@@ -99,7 +99,7 @@ public class FeedBackInfoActivity extends BaseActivity {
      * 发送反馈
      */
     private void addFeedBack(String content) {
-        FeedBackParams params = new FeedBackParams(this,content, (String) DataServer.getTypes().get(mTitle));
+        FeedBackParams params = new FeedBackParams(this,content, DataServer.getTypes().get(mTitle));
         mRequestManager.doPost(this,"https://api.example/safe-photo/common/addFeedback",params.toBody(),new IRequestListener(){
 
             @Override

@@ -66,7 +66,7 @@ public class FolderAdapter extends BaseQuickAdapter<FolderInfoBean, BaseViewHold
                         .setImageResource(R.id.img_center, 0)
                         .setVisible(R.id.img_center, true);
             } else {
-                GlideUtils.loadImg(mContext, item.getThumb(), (ImageView) helper.getView(R.id.img_thumb));
+                GlideUtils.loadImg(mContext, item.getThumb(), helper.getView(R.id.img_thumb));
                 helper.setVisible(R.id.img_center, false);
             }
             if (item.isUseNum()) {

@@ -20,7 +20,7 @@ public class CancelLogoffDialog {
         mDialog.setContentView(view);
         mDialog.setCancelable(true);
         mDialog.setCanceledOnTouchOutside(true);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
         // Closing the host comes first, then the dialog is dismissed. Back and outside taps
         // dismiss only the dialog and leave the activity open.
         tvCancel.setOnClickListener(v -> {

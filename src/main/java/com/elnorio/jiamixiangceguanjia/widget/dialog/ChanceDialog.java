@@ -20,8 +20,8 @@ public class ChanceDialog {
         mDialog.setContentView(view);
         mDialog.setCancelable(true);
         mDialog.setCanceledOnTouchOutside(true);
-        TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tvSure = view.findViewById(R.id.tv_sure);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
         // The listener runs before dismiss, so it still sees the dialog as showing.
         tvSure.setOnClickListener(v -> {
             listener.sure();

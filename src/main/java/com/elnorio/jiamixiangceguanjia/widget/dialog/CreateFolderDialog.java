@@ -34,9 +34,9 @@ public class CreateFolderDialog {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setGravity(Gravity.BOTTOM);
         window.setAttributes(params);
-        LinearLayout ll_new_folder = (LinearLayout) view.findViewById(R.id.ll_new_folder);
-        LinearLayout ll_import = (LinearLayout) view.findViewById(R.id.ll_import);
-        LinearLayout ll_camera = (LinearLayout) view.findViewById(R.id.ll_camera);
+        LinearLayout ll_new_folder = view.findViewById(R.id.ll_new_folder);
+        LinearLayout ll_import = view.findViewById(R.id.ll_import);
+        LinearLayout ll_camera = view.findViewById(R.id.ll_camera);
 
         // Each row maps to exactly one listener method, and that method is called before dismiss.
         ll_new_folder.setOnClickListener(new View.OnClickListener() {

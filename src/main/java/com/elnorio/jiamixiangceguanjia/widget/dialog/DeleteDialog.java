@@ -34,8 +34,8 @@ public class DeleteDialog extends Dialog {
         // cancel() is always reported.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        TextView tvDelete = (TextView) root.findViewById(R.id.tv_delete);
-        TextView tvCancel = (TextView) root.findViewById(R.id.tv_cancel);
+        TextView tvDelete = root.findViewById(R.id.tv_delete);
+        TextView tvCancel = root.findViewById(R.id.tv_cancel);
         tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -31,11 +31,11 @@ public class EditFolderNameDialog extends Dialog {
         setContentView(root);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
-        mEtName = (EditText) root.findViewById(R.id.et_name);
-        TextView tvSave = (TextView) root.findViewById(R.id.tv_save);
-        TextView tvTitle = (TextView) root.findViewById(R.id.tv_title);
+        mEtName = root.findViewById(R.id.et_name);
+        TextView tvSave = root.findViewById(R.id.tv_save);
+        TextView tvTitle = root.findViewById(R.id.tv_title);
         tvTitle.setText(title);
-        ImageView imgCancel = (ImageView) root.findViewById(R.id.img_cancel);
+        ImageView imgCancel = root.findViewById(R.id.img_cancel);
         tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

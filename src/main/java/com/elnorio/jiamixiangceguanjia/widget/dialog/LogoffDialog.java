@@ -24,10 +24,10 @@ public class LogoffDialog {
         mDialog.setContentView(view);
         mDialog.setCancelable(true);
         mDialog.setCanceledOnTouchOutside(true);
-        TextView tvSure = (TextView) view.findViewById(R.id.tv_sure);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvMsg = (TextView) view.findViewById(R.id.tv_msg);
-        ImageView imgCancel = (ImageView) view.findViewById(R.id.img_cancel);
+        TextView tvSure = view.findViewById(R.id.tv_sure);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvMsg = view.findViewById(R.id.tv_msg);
+        ImageView imgCancel = view.findViewById(R.id.img_cancel);
 
         // The two offsets index into this exact message text and mark the span drawn in red.
         // Editing the wording shifts what they cover, so the numbers must be updated with it.

@@ -33,13 +33,13 @@ public class MoreDialog {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setGravity(Gravity.BOTTOM);
         window.setAttributes(params);
-        mTvName = (TextView) view.findViewById(R.id.tv_name);
-        View line = (View) view.findViewById(R.id.line);
-        TextView tvDetail = (TextView) view.findViewById(R.id.tv_detail);
-        TextView tvRename = (TextView) view.findViewById(R.id.tv_rename);
-        TextView tvMove = (TextView) view.findViewById(R.id.tv_move);
-        TextView tvFace = (TextView) view.findViewById(R.id.tv_face);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        mTvName = view.findViewById(R.id.tv_name);
+        View line = view.findViewById(R.id.line);
+        TextView tvDetail = view.findViewById(R.id.tv_detail);
+        TextView tvRename = view.findViewById(R.id.tv_rename);
+        TextView tvMove = view.findViewById(R.id.tv_move);
+        TextView tvFace = view.findViewById(R.id.tv_face);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
         // The face entry and its divider are shown or hidden together, so the divider never
         // appears without an item below it.
         if (showFace) {

@@ -39,7 +39,7 @@ public class MoveDialog extends Dialog {
                 dismiss();
             }
         });
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
+        RecyclerView rv = view.findViewById(R.id.rv);
 
 
         // The results are copied into a local list so that click positions index the same list the

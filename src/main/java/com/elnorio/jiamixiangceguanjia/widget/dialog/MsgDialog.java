@@ -21,8 +21,8 @@ public class MsgDialog {
         mDialog.setContentView(view);
         mDialog.setCancelable(true);
         mDialog.setCanceledOnTouchOutside(true);
-        FrameLayout frame = (FrameLayout) view.findViewById(R.id.frame);
-        ImageView imgCancel = (ImageView) view.findViewById(R.id.img_cancel);
+        FrameLayout frame = view.findViewById(R.id.frame);
+        ImageView imgCancel = view.findViewById(R.id.img_cancel);
         imgCancel.setOnClickListener(v -> {
             mDialog.dismiss();
         });

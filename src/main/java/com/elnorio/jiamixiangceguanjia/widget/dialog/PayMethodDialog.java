@@ -23,12 +23,12 @@ public class PayMethodDialog {
         mDialog.setContentView(view);
         mDialog.setCancelable(true);
         mDialog.setCanceledOnTouchOutside(true);
-        LinearLayout ll_alipay = (LinearLayout) view.findViewById(R.id.ll_alipay);
-        LinearLayout ll_wechat = (LinearLayout) view.findViewById(R.id.ll_wechat);
-        ImageView img_alipay = (ImageView) view.findViewById(R.id.img_alipay);
-        ImageView img_wechat = (ImageView) view.findViewById(R.id.img_wechat);
-        ImageView img_cancel = (ImageView) view.findViewById(R.id.img_cancel);
-        TextView tv_pay = (TextView) view.findViewById(R.id.tv_pay);
+        LinearLayout ll_alipay = view.findViewById(R.id.ll_alipay);
+        LinearLayout ll_wechat = view.findViewById(R.id.ll_wechat);
+        ImageView img_alipay = view.findViewById(R.id.img_alipay);
+        ImageView img_wechat = view.findViewById(R.id.img_wechat);
+        ImageView img_cancel = view.findViewById(R.id.img_cancel);
+        TextView tv_pay = view.findViewById(R.id.tv_pay);
         // Every branch leaves exactly one of the two icons selected. The pay handler relies on
         // this, since it reads only the Alipay icon.
         if (payType == 0) {
