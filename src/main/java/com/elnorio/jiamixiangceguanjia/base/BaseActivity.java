@@ -300,7 +300,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
-    private void phoneNumberLogin(String mToken) {
+    private void phoneNumberLogin(String token) {
     }
 
     /**

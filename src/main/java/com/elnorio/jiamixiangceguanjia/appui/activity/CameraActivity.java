@@ -125,22 +125,22 @@ public class CameraActivity extends BaseActivity {
         // The camera is set up only after both STORAGE and CAMERA are granted.
         PermissionUtils.applicationPermissions(this, new PermissionUtils.PermissionListener() {
             @Override
-            public void onSuccess(Context mContext) {
+            public void onSuccess(Context context) {
                 initCamera();
             }
 
             @Override
-            public void onFailed(Context mContext) {
+            public void onFailed(Context context) {
                 // The settings screen opens only when both groups are permanently denied. The
                 // toast shows on every failure.
-                if (AndPermission.hasAlwaysDeniedPermission(mContext, Permission.Group.CAMERA) &&
-                        AndPermission.hasAlwaysDeniedPermission(mContext, Permission.Group.STORAGE)) {
-                    AndPermission.with(mContext)
+                if (AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.CAMERA) &&
+                        AndPermission.hasAlwaysDeniedPermission(context, Permission.Group.STORAGE)) {
+                    AndPermission.with(context)
                             .runtime()
                             .setting()
                             .start(1);
                 }
-                Toast.makeText(mContext, mContext.getString(R.string.p_camra_storage), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.p_camra_storage), Toast.LENGTH_SHORT).show();
             }
         }, Permission.Group.STORAGE, Permission.Group.CAMERA);
     }

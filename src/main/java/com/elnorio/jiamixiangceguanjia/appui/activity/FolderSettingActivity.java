@@ -174,15 +174,15 @@ public class FolderSettingActivity extends BaseActivity implements IDeleteListen
                     Toast.makeText(this, "不允许为空~", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                List<String> folders = new ArrayList<>();
+                List<String> titles = new ArrayList<>();
                 List<FolderInfoBean> folderInfoBeans = DbUtils.getFolders();
                 for (int i = 0; i < folderInfoBeans.size(); i++) {
-                    folders.add(folderInfoBeans.get(i).getTitle());
+                    titles.add(folderInfoBeans.get(i).getTitle());
                 }
                 // Skips the duplicate check when the title is unchanged, so a folder is not
                 // rejected for matching its own entry. The match is exact and case-sensitive.
                 if (!mFolderInfoBean.getTitle().equals(mEtName.getText().toString())) {
-                    if (folders.contains(mEtName.getText().toString())) {
+                    if (titles.contains(mEtName.getText().toString())) {
                         Toast.makeText(this, "名字已存在~", Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * Counts back presses made in the last two seconds. Each press adds one, and a delayed handler
      * message takes one away.
      */
-    private int mIsExit;
+    private int mBackPressCount;
     private MsgDialog mMsgDialog;
 
 
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            mIsExit++;
+            mBackPressCount++;
             exit();
             return false;
         } else {
@@ -219,12 +219,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
 
     /**
-     * Example: the first press makes mIsExit 1, shows the hint and schedules a decrement after
+     * Example: the first press makes mBackPressCount 1, shows the hint and schedules a decrement after
      * 2000 ms. A second press inside that window makes it 2 and goes back. Without a second press,
      * the count returns to 0.
      */
     private void exit() {
-        if (mIsExit < 2) {
+        if (mBackPressCount < 2) {
             Toast.makeText(MainActivity.this, "再按一次，退出程序", Toast.LENGTH_SHORT).show();
             handler.sendEmptyMessageDelayed(0, 2000);
         } else {
@@ -245,7 +245,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            mIsExit--;
+            mBackPressCount--;
         }
     };
 

@@ -141,14 +141,14 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
                 // aspect ratio. For example, if the screen is 1080px and dip2px(233) gives 699px,
                 // the box ratio is about 1.545. A 16:9 video (1.778) is wider, so it becomes
                 // 1080x607. A 4:3 video (1.333) becomes 932x699.
-                float v = (float) mp.getVideoWidth() / mp.getVideoHeight();
+                float videoProportion = (float) mp.getVideoWidth() / mp.getVideoHeight();
                 int widthPx = DisplayUtils.getWidthPx();
                 int heightPx = DisplayUtils.dip2px(233);
-                if (v > ((float) widthPx / heightPx)) {
+                if (videoProportion > ((float) widthPx / heightPx)) {
                     layoutParams.width = widthPx;
-                    layoutParams.height = (int) (widthPx / v);
+                    layoutParams.height = (int) (widthPx / videoProportion);
                 } else {
-                    layoutParams.width = (int) (v * heightPx);
+                    layoutParams.width = (int) (videoProportion * heightPx);
                     layoutParams.height = heightPx;
                 }
                 mSurfaceView.setLayoutParams(layoutParams);
@@ -409,20 +409,20 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
     private void showVertical() {
         controlView();
         ViewGroup.LayoutParams layoutParams = mSurfaceView.getLayoutParams();
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) mRlRoot.getLayoutParams();
+        RelativeLayout.LayoutParams rLayoutParams = (RelativeLayout.LayoutParams) mRlRoot.getLayoutParams();
         // Uses the player's video size, so this needs a prepared player.
-        float v = (float) mMediaPlayer.getVideoWidth() / mMediaPlayer.getVideoHeight();
+        float videoProportion = (float) mMediaPlayer.getVideoWidth() / mMediaPlayer.getVideoHeight();
         ImmersionBar.with(this).statusBarColor(R.color.white).fitsSystemWindows(true).statusBarDarkFont(true, 0.2f).init();//状态栏显示并还原状态栏
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         int widthPx = DisplayUtils.getWidthPx();
         int heightPx = DisplayUtils.dip2px(233);
-        layoutParams2.height = heightPx;
-        layoutParams2.topMargin = DisplayUtils.dip2px(145);
-        if (v > ((float) widthPx / heightPx)) {
+        rLayoutParams.height = heightPx;
+        rLayoutParams.topMargin = DisplayUtils.dip2px(145);
+        if (videoProportion > ((float) widthPx / heightPx)) {
             layoutParams.width = widthPx;
-            layoutParams.height = (int) (widthPx / v);
+            layoutParams.height = (int) (widthPx / videoProportion);
         } else {
-            layoutParams.width = (int) (v * heightPx);
+            layoutParams.width = (int) (videoProportion * heightPx);
             layoutParams.height = heightPx;
         }
         mLlBottom.setVisibility(View.VISIBLE);
@@ -437,8 +437,8 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
         mRlTabH.setVisibility(View.GONE);
         controlView();
         ViewGroup.LayoutParams layoutParams = mSurfaceView.getLayoutParams();
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) mRlRoot.getLayoutParams();
-        float v = (float) mMediaPlayer.getVideoWidth() / mMediaPlayer.getVideoHeight();
+        RelativeLayout.LayoutParams rLayoutParams = (RelativeLayout.LayoutParams) mRlRoot.getLayoutParams();
+        float videoProportion = (float) mMediaPlayer.getVideoWidth() / mMediaPlayer.getVideoHeight();
         ImmersionBar.with(this)
                 .statusBarColor(R.color.white)
                 .fitsSystemWindows(false)
@@ -450,13 +450,13 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
         // 2.167, and a 16:9 video becomes 1920x1080.
         int heightPx = DisplayUtils.getHeightPx();
         int widthPx = DisplayUtils.getWidthPx();
-        layoutParams2.height = widthPx;
-        layoutParams2.topMargin = DisplayUtils.dip2px(0);
-        if (v > ((float) heightPx / widthPx)) {
+        rLayoutParams.height = widthPx;
+        rLayoutParams.topMargin = DisplayUtils.dip2px(0);
+        if (videoProportion > ((float) heightPx / widthPx)) {
             layoutParams.width = heightPx;
-            layoutParams.height = (int) (heightPx / v);
+            layoutParams.height = (int) (heightPx / videoProportion);
         } else {
-            layoutParams.width = (int) (v * widthPx);
+            layoutParams.width = (int) (videoProportion * widthPx);
             layoutParams.height = widthPx;
         }
         mLlBottom.setVisibility(View.GONE);
@@ -519,10 +519,10 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
         if (mEditFolderNameDialog == null) {
             mEditFolderNameDialog = new EditFolderNameDialog(this, this, "重命名");
         }
-        String replace = mPicInfoBean.getFile().getAbsolutePath();
+        String filePath = mPicInfoBean.getFile().getAbsolutePath();
         // The extension is the text after the last dot in the path. The dialog shows the name with
         // ".extension" removed, and save adds it back.
-        String extension = replace.substring(replace.lastIndexOf(".") + 1);
+        String extension = filePath.substring(filePath.lastIndexOf(".") + 1);
         mEditFolderNameDialog.setName(mPicInfoBean.getFile().getName().replace("." + extension, ""));
         mEditFolderNameDialog.show();
     }
@@ -565,8 +565,8 @@ public class VideoInfo2Activity extends BaseActivity implements SeekBar.OnSeekBa
 
     @Override
     public void save(String name) {
-        String replace = mPicInfoBean.getFile().getAbsolutePath();
-        String extension = replace.substring(replace.lastIndexOf(".") + 1);
+        String filePath = mPicInfoBean.getFile().getAbsolutePath();
+        String extension = filePath.substring(filePath.lastIndexOf(".") + 1);
         // The renamed file stays in the same folder and keeps the old extension. The bean is
         // repointed so later actions use the new path.
         String path = mPicInfoBean.getFolderBean().getFolder() + File.separator + name + "." + extension;

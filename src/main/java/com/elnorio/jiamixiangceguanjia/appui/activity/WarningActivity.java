@@ -279,13 +279,13 @@ public class WarningActivity extends BaseActivity implements BaseQuickAdapter.On
         // flags that remain, so deleting an unflagged photo leaves the count as it was.
         FileUtil.deleteSingleFile(mData.get(mPosition).getFile().getAbsolutePath());
         mAdapter.remove(mPosition);
-        int i = 0;
-        for (int j = 0; j < mData.size(); j++) {
-            if (mData.get(j).isRuqin()) {
-                i++;
+        int count = 0;
+        for (int i = 0; i < mData.size(); i++) {
+            if (mData.get(i).isRuqin()) {
+                count++;
             }
         }
-        mTvCount.setText("入侵者警报（" + i + "次）");
+        mTvCount.setText("入侵者警报（" + count + "次）");
         if (mData.size() == 0) {
             mTvDeleteAll.setVisibility(View.INVISIBLE);
             mLlRv.getDelegate().setBackgroundColor(ContextCompat.getColor(this, R.color.color_f3f4f6));

@@ -25,8 +25,8 @@ public class PicAdapter extends BaseQuickAdapter<PicInfoBean, BaseViewHolder> {
         super(layoutResId, data);
     }
 
-    public void setType(int mType) {
-        this.mType = mType;
+    public void setType(int type) {
+        mType = type;
     }
 
     public boolean isCanEdit() {

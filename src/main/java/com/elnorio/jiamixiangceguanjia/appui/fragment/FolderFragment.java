@@ -230,13 +230,13 @@ public class FolderFragment extends BaseFragment implements BaseQuickAdapter.OnI
                 return TimeUtils.millis2Date(file2.lastModified()).compareTo(TimeUtils.millis2Date(file1.lastModified()));
             }
         });
-        String string = TimeUtils.millis2String(files.get(0).lastModified(), "yyyy-MM-dd HH:mm:ss");
+        String latestTime = TimeUtils.millis2String(files.get(0).lastModified(), "yyyy-MM-dd HH:mm:ss");
         String time = "";
         // Labels the latest capture. Today at 09:05 gives "今天09:05", yesterday gives
         // "昨天09:05", and anything older gives "MM-dd HH:mm", such as "03-14 09:05".
-        if (DataUtils.isToday(string)) {
+        if (DataUtils.isToday(latestTime)) {
             time = "今天" + TimeUtils.millis2String(files.get(0).lastModified(), "HH:mm");
-        } else if (DataUtils.IsYesterday(string)) {
+        } else if (DataUtils.IsYesterday(latestTime)) {
             time = "昨天" + TimeUtils.millis2String(files.get(0).lastModified(), "HH:mm");
         } else {
             time = TimeUtils.millis2String(files.get(0).lastModified(), "MM-dd HH:mm");
@@ -417,16 +417,16 @@ public class FolderFragment extends BaseFragment implements BaseQuickAdapter.OnI
     }
 
     @Override
-    public void save(String s) {
+    public void save(String folderName) {
         //保存 创建文件夹
-        List<String> strings = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
         List<FolderInfoBean> folders = DbUtils.getFolders();
         for (int i = 0; i < folders.size(); i++) {
-            strings.add(folders.get(i).getTitle());
+            titles.add(folders.get(i).getTitle());
         }
         // Names must be unique against the stored titles, compared exactly. On a duplicate the
         // dialog stays open with its input.
-        if (strings.contains(s)) {
+        if (titles.contains(folderName)) {
             Toast.makeText(getContext(), "名字已存在~", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -437,7 +437,7 @@ public class FolderFragment extends BaseFragment implements BaseQuickAdapter.OnI
         if (!file.exists()) {
             file.mkdirs();
         }
-        FolderInfoBean folderModel = new FolderInfoBean(s, "共0个文件", 3, path, false, "");
+        FolderInfoBean folderModel = new FolderInfoBean(folderName, "共0个文件", 3, path, false, "");
         // For example, with mData holding 3 entries (intruder, default, last), the new folder gets
         // position 2.
         folderModel.setPosition(mData.size() - 1);
@@ -630,7 +630,7 @@ public class FolderFragment extends BaseFragment implements BaseQuickAdapter.OnI
         }
 
         @Override
-        public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
 
         }
 

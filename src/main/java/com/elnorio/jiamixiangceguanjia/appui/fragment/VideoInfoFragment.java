@@ -118,10 +118,10 @@ public class VideoInfoFragment extends BaseFragment implements SeekBar.OnSeekBar
      */
     public static VideoInfoFragment getInstance(MediaPlayer player,
                                                 PicInfoBean bean) {
-        VideoInfoFragment gridImgInfoFragment = new VideoInfoFragment();
-        gridImgInfoFragment.mPicInfoBean = bean;
-        gridImgInfoFragment.mMediaPlayer = player;
-        return gridImgInfoFragment;
+        VideoInfoFragment fragment = new VideoInfoFragment();
+        fragment.mPicInfoBean = bean;
+        fragment.mMediaPlayer = player;
+        return fragment;
     }
 
     @Override

@@ -25,10 +25,10 @@ import java.util.List;
  */
 public class MoveDialog extends Dialog {
     /**
-     * Lists every folder from DbUtils and marks the one named folderName as selected. folderName
-     * must not be null, because equals is called on it.
+     * Lists every folder from DbUtils and marks the one whose folder is folderPath as selected.
+     * folderPath must not be null, because equals is called on it.
      */
-    public MoveDialog(Context context, final IMoveListener listener, String folderName) {
+    public MoveDialog(Context context, final IMoveListener listener, String folderPath) {
         super(context, R.style.style_common_dialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_move, null);
         setContentView(view);
@@ -48,10 +48,10 @@ public class MoveDialog extends Dialog {
         final List<FolderInfoBean> list = new ArrayList<>();
         list.addAll(DbUtils.getFolders());
 
-        // At most one folder matching folderName is marked selected. If no folder has that name,
+        // At most one folder matching folderPath is marked selected. If no folder has that path,
         // nothing is selected.
         for (int i = 0; i < list.size(); i++) {
-            if (folderName.equals(list.get(i).getFolder())) {
+            if (folderPath.equals(list.get(i).getFolder())) {
                 list.get(i).setSelected(true);
             } else {
                 list.get(i).setSelected(false);
