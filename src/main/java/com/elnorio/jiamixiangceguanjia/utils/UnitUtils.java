@@ -24,8 +24,8 @@ public class UnitUtils {
             return df.format((double) bytes / GB) + (isAddUnit ? "GB" : "");
         }
 
-        long megabyte2 = bytes / MB;
-        if (megabyte2 >= 1) {
+        long megabyte = bytes / MB;
+        if (megabyte >= 1) {
 
             return df.format((double) bytes / MB) + (isAddUnit ? "MB" : "");
         }
@@ -54,8 +54,8 @@ public class UnitUtils {
             return "GB";
         }
 
-        long megabyte2 = bytes / MB;
-        if (megabyte2 >= 1) {
+        long megabyte = bytes / MB;
+        if (megabyte >= 1) {
 
             return "MB";
         }

@@ -74,22 +74,19 @@ public class CameraActivity extends BaseActivity {
     private String mTitle;
     private boolean mFromParent;
 
-    /**
-     * Message code for the recording timer, not a log tag.
-     */
-    private static final int TAG = 0;
+    private static final int MSG_TICK = 0;
 
     private int mDuration = 0;
     // 录像计时，每秒刷新一次
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == TAG) {
+            if (msg.what == MSG_TICK) {
                 mDuration++;
                 // Seconds are turned into milliseconds for the formatter, e.g. mDuration 3 is
                 // passed as 3000.
                 mTvTime.setText(DurationUtils.format(mDuration * 1000));
-                mHandler.sendEmptyMessageDelayed(TAG, 1000);
+                mHandler.sendEmptyMessageDelayed(MSG_TICK, 1000);
             }
         }
     };
@@ -196,13 +193,13 @@ public class CameraActivity extends BaseActivity {
                 mImgTranslate.setVisibility(View.INVISIBLE);
                 mVStatus.setSelected(true);
                 // The first tick comes one second after recording starts.
-                mHandler.sendEmptyMessageDelayed(TAG, 1000);
+                mHandler.sendEmptyMessageDelayed(MSG_TICK, 1000);
             }
 
             @Override
             public void onVideoRecordingEnd() {
                 super.onVideoRecordingEnd();
-                // Restores the controls and resets the timer. Cancelling TAG ends the
+                // Restores the controls and resets the timer. Cancelling MSG_TICK ends the
                 // self-reposting tick chain.
                 mLlTime.setVisibility(View.INVISIBLE);
                 mImgLight.setVisibility(View.VISIBLE);
@@ -210,7 +207,7 @@ public class CameraActivity extends BaseActivity {
                 mVStatus.setSelected(false);
                 mTvTime.setText("00:00");
                 mDuration = 0;
-                mHandler.removeMessages(TAG);
+                mHandler.removeMessages(MSG_TICK);
             }
         });
     }
@@ -280,7 +277,7 @@ public class CameraActivity extends BaseActivity {
         super.onPause();
         mTvTime.setText("00:00");
         mDuration = 0;
-        mHandler.removeMessages(TAG);
+        mHandler.removeMessages(MSG_TICK);
     }
 
     @Override
@@ -288,6 +285,6 @@ public class CameraActivity extends BaseActivity {
         super.onDestroy();
         mTvTime.setText("00:00");
         mDuration = 0;
-        mHandler.removeMessages(TAG);
+        mHandler.removeMessages(MSG_TICK);
     }
 }

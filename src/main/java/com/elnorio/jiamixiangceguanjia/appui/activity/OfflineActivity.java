@@ -59,7 +59,7 @@ public class OfflineActivity extends BaseActivity implements BaseQuickAdapter.On
     @BindView(R.id.img_jisuanqi)
     ImageView mImgJisuanqi;
     @BindView(R.id.v_jisuanqi)
-    View mVJIsuanqi;
+    View mVJisuanqi;
 
     private LogoAdapter mAdapter;
     private List<LogoInfoBean> mData = new ArrayList<>();
@@ -208,10 +208,10 @@ public class OfflineActivity extends BaseActivity implements BaseQuickAdapter.On
             mLlPwd.setVisibility(View.GONE);
             mFlRv.setVisibility(View.VISIBLE);
             mImgJisuanqi.setImageResource(R.mipmap.ic_jisuanqi_close);
-            mVJIsuanqi.setVisibility(View.VISIBLE);
+            mVJisuanqi.setVisibility(View.VISIBLE);
         } else {
             mImgJisuanqi.setImageResource(R.mipmap.bg_jisuanqi);
-            mVJIsuanqi.setVisibility(View.GONE);
+            mVJisuanqi.setVisibility(View.GONE);
             if (mChangeLogo) {
                 mLlGenghuantubiao.setSelected(true);
                 mLlJisuanqi.setSelected(false);

@@ -67,8 +67,8 @@ public class OfflineActivity_ViewBinding implements Unbinder {
     target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
     target.mFlRv = Utils.findRequiredViewAsType(source, R.id.fl_rv, "field 'mFlRv'", RoundFrameLayout.class);
     target.mImgJisuanqi = Utils.findRequiredViewAsType(source, R.id.img_jisuanqi, "field 'mImgJisuanqi'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.v_jisuanqi, "field 'mVJIsuanqi' and method 'onViewClicked'");
-    target.mVJIsuanqi = view;
+    view = Utils.findRequiredView(source, R.id.v_jisuanqi, "field 'mVJisuanqi' and method 'onViewClicked'");
+    target.mVJisuanqi = view;
     view7f080326 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class OfflineActivity_ViewBinding implements Unbinder {
     target.mRv = null;
     target.mFlRv = null;
     target.mImgJisuanqi = null;
-    target.mVJIsuanqi = null;
+    target.mVJisuanqi = null;
 
     view7f0801a9.setOnClickListener(null);
     view7f0801a9 = null;

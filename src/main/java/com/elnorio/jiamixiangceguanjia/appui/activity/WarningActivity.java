@@ -166,7 +166,7 @@ public class WarningActivity extends BaseActivity implements BaseQuickAdapter.On
             } else {
                 mAdapter.setShowBlur(false);
                 if (mPicGaosiDialog != null) {
-                    mPicGaosiDialog.loadNormalPIc();
+                    mPicGaosiDialog.loadNormalPic();
                     mPicGaosiDialog.mTvBtn.setText("确定");
                 }
             }
@@ -383,7 +383,7 @@ public class WarningActivity extends BaseActivity implements BaseQuickAdapter.On
         // true, and showChanceDialog stays quiet for the rest of the day. Without a claimed view,
         // the membership screen opens with show_dialog and the preview closes.
         if (SPUtils.getInstance().getBoolean(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")) + "free_count", false)) {
-            mPicGaosiDialog.loadNormalPIc();
+            mPicGaosiDialog.loadNormalPic();
             mPicGaosiDialog.mTvBtn.setText("确定");
             SPUtils.getInstance().put(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")) + "used_free_count", true);
             SPUtils.getInstance().put(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")) + "free_count", false);

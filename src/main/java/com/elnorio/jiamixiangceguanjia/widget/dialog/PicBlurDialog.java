@@ -57,7 +57,7 @@ public class PicBlurDialog extends Dialog {
         llLook.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The listener fires only while the label equals the one set by loadBlursiPic (or
+                // The listener fires only while the label equals the one set by loadBlurPic (or
                 // setInfo(true)); every other label just closes the dialog.
                 if (mTvBtn.getText().toString().equals("查看真面目"))
                     listener.onPicClickCallBack();
@@ -97,15 +97,15 @@ public class PicBlurDialog extends Dialog {
         // An empty or "NORMAL" VIP type gets the blurred image; any other value gets the plain
         // one.
         if (TextUtils.isEmpty(BaseApplication.mInstance.mAccountInfo.mVipType)) { //如果是普通用户，显示模糊的背景
-            loadBlursiPic();
+            loadBlurPic();
         } else {
             if (BaseApplication.mInstance.mAccountInfo.mVipType.equals("NORMAL")) { //普通用户
-                loadBlursiPic();
-            } else loadNormalPIc();
+                loadBlurPic();
+            } else loadNormalPic();
         }
     }
 
-    public void loadBlursiPic() {
+    public void loadBlurPic() {
         // Blur (radius 25, sampling 5) runs before CenterCrop, in MultiTransformation order.
         Glide.with(mActivity).load(mFile)
                 .apply(new RequestOptions().bitmapTransform(new MultiTransformation<>(new BlurTransformation(25, 5),
@@ -115,7 +115,7 @@ public class PicBlurDialog extends Dialog {
         mImgZuanshi.setVisibility(View.VISIBLE);
     }
 
-    public void loadNormalPIc() {
+    public void loadNormalPic() {
         // Loads the current file on every call, so a reused dialog shows the photo it was set to.
         GlideUtils.loadImg(mActivity, mFile, mImg, 0, R.drawable.shape_white_radius_8);
         mTvBtn.setText("确定");
