@@ -175,7 +175,7 @@ public class CheckPwdActivity extends BaseActivity implements BaseQuickAdapter.O
      * 初始化相机拍照
      */
     private void initCamera() {
-        CameraLogger.setLogLevel(0);
+        CameraLogger.setLogLevel(CameraLogger.LEVEL_VERBOSE);
         mCamera.setLifecycleOwner(this);
         mCamera.setFacing(Facing.FRONT);
         mCamera.addCameraListener(new CameraListener() {

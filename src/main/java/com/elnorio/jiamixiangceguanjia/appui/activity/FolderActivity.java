@@ -327,7 +327,7 @@ public class FolderActivity extends BaseActivity implements ISortListener, BaseQ
                 break;
             case R.id.ll_import:
                 EasyPhotos.createAlbum(this, true, GlideEngine.getInstance())
-                        .setFileProviderAuthority("com.elnorio.jiamixiangceguanjia" + ".fileprovider")
+                        .setFileProviderAuthority("com.elnorio.jiamixiangceguanjia.fileprovider")
                         .setCount(9)
                         .setVideo(true)
                         .setGif(true)

@@ -110,8 +110,8 @@ public class PicInfoActivity extends BaseActivity implements IDeleteListener, IF
                 // the original file. Request code 1 returns control to onActivityResult.
                 startActivityForResult(new Intent(this,
                         IMGEditActivity.class)
-                        .putExtra("IMAGE_URI", Uri.fromFile(mPicInfoBean.getFile()))
-                        .putExtra("IMAGE_SAVE_PATH", mPicInfoBean.getFile().getAbsolutePath()),
+                        .putExtra(IMGEditActivity.EXTRA_IMAGE_URI, Uri.fromFile(mPicInfoBean.getFile()))
+                        .putExtra(IMGEditActivity.EXTRA_IMAGE_SAVE_PATH, mPicInfoBean.getFile().getAbsolutePath()),
                         1);
                 overridePendingTransition(R.anim.slide_in_right_2, R.anim.slide_out_left_2);
                 break;

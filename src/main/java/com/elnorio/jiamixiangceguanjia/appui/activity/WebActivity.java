@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.elnorio.jiamixiangceguanjia.R;
 import com.elnorio.jiamixiangceguanjia.base.BaseActivity;
 import com.elnorio.jiamixiangceguanjia.base.BaseApplication;
+import com.elnorio.jiamixiangceguanjia.constants.Constants;
 import com.elnorio.jiamixiangceguanjia.model.entity.BaseResultStringBean;
 import com.elnorio.jiamixiangceguanjia.model.entity.MissionResultBean;
 import com.elnorio.jiamixiangceguanjia.model.event.GoLoginEvent;
@@ -159,7 +160,7 @@ public class WebActivity extends BaseActivity {
             StringBuffer sb = new StringBuffer();
             sb.append("?");
             sb.append("aid=").append(BaseApplication.mInstance.mAccountInfo.mUserId).append("&");
-            sb.append("appName=").append("jmxcgj");
+            sb.append("appName=").append(Constants.APP_NAME);
 
             bundle.putString("url", path.replace("{params}",sb.toString()));
             if (isOwnPage(bundle.getString("url"))) {
@@ -234,7 +235,7 @@ public class WebActivity extends BaseActivity {
                 StringBuffer sb = new StringBuffer();
                 sb.append("?");
                 sb.append("aid=").append(BaseApplication.mInstance.mAccountInfo.mUserId).append("&");
-                sb.append("appName=").append("jmxcgj").append("&");
+                sb.append("appName=").append(Constants.APP_NAME).append("&");
                 sb.append("signFlag=").append("YES");
                 mUrl = bean.getJumpUrl();
                 mUrl = mUrl.replace("{params}",sb.toString());
