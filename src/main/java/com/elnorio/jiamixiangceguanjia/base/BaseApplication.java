@@ -23,7 +23,7 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * 同意用户协议后初始化第三方。网络、统计和一键登录用的替身都无需初始化，
+     * 同意用户协议后初始化第三方。网络、统计和一键登录均无需初始化，
      * 一键登录未预取（pre_code不写），登录走LoginActivity
      */
     public void appInit() {

@@ -19,7 +19,7 @@ public class TextViewSpannableUtils {
      *
      * @param text 要显示的字符串
      * @param start 匹配的开始下标
-     * @param end 匹配结束小标
+     * @param end 匹配结束下标
      * @param color 匹配字符串的颜色
      * @param textView 需要显示的textview
      */
@@ -48,7 +48,7 @@ public class TextViewSpannableUtils {
             //关键字添加点击事件
             spannableString.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            //关键字设置样式（8不是Typeface的样式，设备上按NORMAL处理；无字体时会越界）
+            //关键字设置样式
             spannableString.setSpan(new StyleSpan(Typeface.NORMAL), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
             //关键字颜色标红
