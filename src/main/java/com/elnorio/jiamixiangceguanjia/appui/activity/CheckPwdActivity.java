@@ -88,7 +88,7 @@ public class CheckPwdActivity extends BaseActivity implements BaseQuickAdapter.O
                     if (getIntent().getBooleanExtra("goto_result", false)){
                         Bundle bundle = new Bundle();
                         bundle.putString("folder_bean",getIntent().getStringExtra("folder_bean"));
-                        CheckPwdActivity.this.openActivityAndCloseThis(FolderActivity.class,bundle);
+                        openActivityAndCloseThis(FolderActivity.class,bundle);
                     }else {
                         if (MainActivity.mIsRunning){
                             closeSelf();
@@ -219,7 +219,7 @@ public class CheckPwdActivity extends BaseActivity implements BaseQuickAdapter.O
         }else if (position == 9){
             return;
         }else {
-            mSbPwd.append("" + String.valueOf(mData.get(position)));
+            mSbPwd.append(String.valueOf(mData.get(position)));
             if (mSbPwd.length() == 4){
                 mCanEdit = false;
                 mHandler.sendEmptyMessageDelayed(0,300);

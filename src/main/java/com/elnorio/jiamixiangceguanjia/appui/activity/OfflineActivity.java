@@ -171,7 +171,7 @@ public class OfflineActivity extends BaseActivity implements BaseQuickAdapter.On
         closeSelf();
     }
 
-    public static void enableComponent(String className, Boolean enabled) {
+    public static void enableComponent(String className, boolean enabled) {
         // The component name is the package name, a dot and the logo name, so every logo name must
         // match a component declared under that full name.
         ComponentName componentName = new ComponentName(BaseApplication.mInstance, BaseApplication.mInstance.getPackageName() + "." + className);

@@ -184,9 +184,9 @@ public class PicInfoActivity extends BaseActivity implements IDeleteListener, IF
         FileUtil.moveFile(mPicInfoBean.getFile().getAbsolutePath(), folderInfoBean.getFolder());
         Toast.makeText(this, "操作成功", Toast.LENGTH_SHORT).show();
         File[] listFiles = new File(mPicInfoBean.getFolderBean().getFolder()).listFiles();
-        mPicInfoBean.getFolderBean().setDes("共" + (listFiles.length) + "个文件");
+        mPicInfoBean.getFolderBean().setDes("共" + listFiles.length + "个文件");
         DbUtils.updateApp(mPicInfoBean.getFolderBean());
-        folderInfoBean.setDes("共" + (new File(folderInfoBean.getFolder()).listFiles().length) + "个文件");
+        folderInfoBean.setDes("共" + new File(folderInfoBean.getFolder()).listFiles().length + "个文件");
         DbUtils.updateApp(folderInfoBean);
         // The picture now lives in the target folder; later rename, delete, edit and info act there
         // (the info sheet is built again from the bean).

@@ -35,7 +35,6 @@ public class SortPopWindow extends PopupWindow {
         setFocusable(true);
         setBackgroundDrawable(null);
         setOutsideTouchable(true);
-        setFocusable(true);
         contentView.setFocusable(true);
         contentView.setFocusableInTouchMode(true);
         TextView tvTime = contentView.findViewById(R.id.tv_time);
