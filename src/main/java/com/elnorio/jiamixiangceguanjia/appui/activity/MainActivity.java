@@ -219,9 +219,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
 
     /**
-     * Example: the first press makes mBackPressCount 1, shows the hint and schedules a decrement after
-     * 2000 ms. A second press inside that window makes it 2 and goes back. Without a second press,
-     * the count returns to 0.
+     * Example: the first press makes mBackPressCount 1, shows the hint and schedules a decrement
+     * after 2000 ms. A second press inside that window makes it 2 and goes back. Without a second
+     * press, the count returns to 0.
      */
     private void exit() {
         if (mBackPressCount < 2) {
